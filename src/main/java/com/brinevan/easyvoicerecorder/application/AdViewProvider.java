@@ -1,0 +1,12 @@
+/*
+ * Lets the component supply, for each activity, the AnalyticsSessionHandler used as its ad view.
+ */
+package com.brinevan.easyvoicerecorder.application;
+
+import android.app.Activity;
+
+import unnamed.AnalyticsSessionHandler;
+
+public interface AdViewProvider {
+	public AnalyticsSessionHandler createAdView(final Activity activity);
+}

@@ -1,0 +1,39 @@
+package com.brinevan.easyvoicerecorder.plugin;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.brinevan.easyvoicerecorder.service.RecorderService;
+
+import unnamed.Logger2;
+import unnamed.ObjectUtils;
+
+/**
+ * BroadcastReceiver for the "fire" Intent.
+ */
+public class PluginFireReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(final Context context, final Intent intent) {
+        Logger2.info("onReceive");
+        
+        PluginBundleUtils.clearCorruptExtras(intent);
+        
+        if (intent.getAction() != null && intent.getAction().equals(
+                "com.twofortyfouram.locale.intent.action.FIRE_SETTING")) {
+            final Bundle bundle = intent.getBundleExtra("com.twofortyfouram.locale.intent.extra.BUNDLE");
+            
+            PluginBundleUtils.clearCorruptBundle(bundle);
+            
+            if (bundle != null && bundle.containsKey("com.brinevan.easyvoicerecorder.intent.extra.RECORDER_ACTION")) {
+                Logger2.info("Received plugin action " + bundle.getString("com.brinevan.easyvoicerecorder.intent.extra.RECORDER_ACTION"));
+                
+                final Intent serviceIntent = new Intent(context, RecorderService.class);
+                serviceIntent.setAction((String) ObjectUtils.defaultIfNull(bundle
+                        .getString("com.brinevan.easyvoicerecorder.intent.extra.RECORDER_ACTION"), ""));
+                context.startService(serviceIntent);
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Runnable that releases the playback service's wake lock when run.
+ */
+package com.brinevan.easyvoicerecorder.service;
+
+class PlaybackStarter implements Runnable {
+	final PlaybackService service;
+	
+	PlaybackStarter(final PlaybackService service) {
+		this.service = service;
+	}
+	
+	@Override
+	public void run() {
+		service.releaseWakeLock();
+	}
+}

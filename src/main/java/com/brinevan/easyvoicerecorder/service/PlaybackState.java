@@ -1,0 +1,9 @@
+package com.brinevan.easyvoicerecorder.service;
+
+public enum PlaybackState {
+    STOPPED,
+    
+    PAUSED,
+    
+    PLAYING;
+}

@@ -1,0 +1,5 @@
+package com.brinevan.easyvoicerecorder.service;
+
+public interface PlaybackStateListener {
+    public void onPlaybackStateChanged(PlaybackState newState, boolean playbackToggle, boolean isPlaying);
+}

@@ -1,0 +1,32 @@
+/*
+ * Shows the about screen as an AboutView built from the application component's ad factory and
+ * account manager, and keeps that view's state across recreation: onSaveInstanceState hands the
+ * outgoing bundle to the view, and onCreate passes the restored bundle back into createView.
+ */
+package com.brinevan.easyvoicerecorder.ui.activity;
+
+import android.os.Bundle;
+
+import com.brinevan.easyvoicerecorder.application.BaseApplication;
+import com.brinevan.easyvoicerecorder.ui.view.AboutView;
+
+public class AboutActivity extends ScreenSherlockActivity {
+    private AboutView aboutView;
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        aboutView = new AboutView(this,
+                ((BaseApplication) getApplication()).getComponent().getAdFactory(),
+                ((BaseApplication) getApplication()).getComponent().getAccountManager());
+        setContentView(aboutView.createView(savedInstanceState));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        aboutView.saveState(outState);
+    }
+}

@@ -1,0 +1,68 @@
+/*
+ * Base for ActionBarSherlock screens: onCreate builds a RecordingPresenterBase from the
+ * application component's account manager, purchase manager, a session handler created for this
+ * activity and an OrientationController, and later lifecycle callbacks are forwarded to it.
+ * Subclasses call super.onCreate before their own setup, since that creates the delegate the later
+ * callbacks use.
+ */
+package com.brinevan.easyvoicerecorder.ui.activity;
+
+import android.os.Bundle;
+
+import com.actionbarsherlock.app.SherlockActivity;
+import com.actionbarsherlock.view.MenuItem;
+import com.brinevan.easyvoicerecorder.application.ApplicationComponent;
+import com.brinevan.easyvoicerecorder.application.BaseApplication;
+
+import unnamed.OrientationController;
+import unnamed.RecordingPresenterBase;
+
+public abstract class ScreenSherlockActivity extends SherlockActivity {
+    private RecordingPresenterBase screenDelegate;
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ApplicationComponent applicationComponent = ((BaseApplication) getApplication()).getComponent();
+        screenDelegate = new RecordingPresenterBase(applicationComponent.getAccountManager(),
+                applicationComponent.getPurchaseManager(),
+                applicationComponent.getAdViewProvider().createSessionHandler(this),
+                new OrientationController(this));
+        screenDelegate.onResume();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        screenDelegate.onPause();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        screenDelegate.startRecording();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        screenDelegate.stopRecording();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        final boolean result;
+
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                result = true;
+                break;
+            default:
+                result = super.onOptionsItemSelected(item);
+                break;
+        }
+
+        return result;
+    }
+}

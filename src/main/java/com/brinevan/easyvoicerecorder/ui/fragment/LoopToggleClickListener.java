@@ -1,0 +1,34 @@
+/*
+ * Shows a short toast about the loop toggle and then restarts playback of the current file through
+ * the fragment.
+ */
+package com.brinevan.easyvoicerecorder.ui.fragment;
+
+import android.view.View;
+import android.widget.Toast;
+
+import unnamed.ResourceIds;
+
+class LoopToggleClickListener implements View.OnClickListener {
+    final FileListFragment fragment;
+
+    LoopToggleClickListener(FileListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (fragment.getSherlockActivity() != null) {
+            // The view's content description chooses the toast: if it matches the startLooping
+            // string, loop-enabled is shown, otherwise loop-disabled.
+            if (v.getContentDescription().equals(fragment.getResources().getString(ResourceIds.startLooping))) {
+                Toast.makeText(fragment.getSherlockActivity(), ResourceIds.loopEnabled, Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(fragment.getSherlockActivity(), ResourceIds.loopDisabled, Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        // playServiceCurrentFile runs even when the fragment is detached and no toast was shown.
+        fragment.playServiceCurrentFile();
+    }
+}

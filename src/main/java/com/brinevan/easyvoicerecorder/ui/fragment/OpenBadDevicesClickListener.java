@@ -1,0 +1,23 @@
+/*
+ * On click, opens the "bad_devices" help page; the context must implement HelpPageListener or the
+ * cast fails when clicked.
+ */
+package com.brinevan.easyvoicerecorder.ui.fragment;
+
+import android.content.Context;
+import android.view.View;
+
+class OpenBadDevicesClickListener implements View.OnClickListener {
+    final HelpMasterFragment fragment;
+    final Context context;
+
+    OpenBadDevicesClickListener(HelpMasterFragment fragment, Context context) {
+        this.fragment = fragment;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((HelpPageListener) context).openHelpPage("bad_devices");
+    }
+}

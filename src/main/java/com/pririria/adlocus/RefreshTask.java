@@ -1,0 +1,22 @@
+/*
+ * Calls refresh on a weakly held layout, doing nothing once the layout has been collected.
+ */
+package com.pririria.adlocus;
+
+import java.lang.ref.WeakReference;
+
+class RefreshTask implements Runnable {
+	private WeakReference layoutRef;
+
+	public RefreshTask(AdLocusLayout layout) {
+		this.layoutRef = new WeakReference(layout);
+	}
+
+	@Override
+	public void run() {
+		AdLocusLayout layout = (AdLocusLayout) this.layoutRef.get();
+		if (layout != null) {
+			layout.refresh();
+		}
+	}
+}

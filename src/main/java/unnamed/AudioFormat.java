@@ -1,0 +1,10 @@
+/*
+ * The audio encodings a recording can use.
+ */
+package unnamed;
+
+public enum AudioFormat {
+    WAVE,
+    AMR,
+    AAC
+}

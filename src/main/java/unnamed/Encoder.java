@@ -1,0 +1,32 @@
+/*
+ * Contract for an audio encoder: it is started with an output file, listener, ApiCompat config and
+ * append flag, then stopped and released, and it can report its recording state, bytes written and
+ * file extension.
+ */
+package unnamed;
+
+import java.io.File;
+
+public interface Encoder {
+    void setQuality(int sampleRate);
+
+	boolean isRecording();
+
+	boolean isPaused();
+
+    long getBytesWritten();
+
+    RecordingInfo getOutputFile();
+
+    void setSink(RecordingBuffer sink);
+
+    RecordingBuffer getSink();
+
+    void start(File outputFile, AudioInListener listener, ApiCompat config, boolean append) throws EncoderException;
+
+    void stop();
+
+    void release();
+
+    String getFileExtension();
+}

@@ -1,0 +1,65 @@
+/*
+ * Chooses an Encoder by asking EncoderFactory2 first and RecorderFactory second, for both
+ * settings-based and file-based creation. The two support checks ask the same pair in the same
+ * order.
+ */
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class EncoderFactory {
+
+    /**
+     * Returns a non-null encoder, or throws an unchecked RuntimeException when both factories
+     * return null.
+     */
+    public static Encoder createEncoder(Context context, RecordingSettings recordingSettings, LicenseChecker licenseChecker) {
+        // Tries the preferred factory first.
+        Encoder encoder = EncoderFactory2.createEncoder(context, recordingSettings, licenseChecker);
+
+        if (encoder == null) {
+            // Falls back to the second factory.
+            encoder = RecorderFactory.createFallbackEncoder(context, recordingSettings);
+        }
+
+        if (encoder == null) {
+            // No factory could create an encoder.
+            throw new RuntimeException("Invalid encoder");
+        }
+
+        return encoder;
+    }
+
+    /**
+     * Same fallback for a given output file: a WAV-specific creator first, then RecorderFactory's
+     * file variant, which receives neither the settings nor the license checker.
+     */
+    public static Encoder createEncoderForFile(Context context, File outFile, RecordingSettings recordingSettings, LicenseChecker licenseChecker) {
+        // Tries the preferred factory first for the given output file.
+        Encoder encoder = EncoderFactory2.createWavEncoderForFile(context, outFile, recordingSettings, licenseChecker);
+
+        if (encoder == null) {
+            // Falls back to the second factory.
+            encoder = RecorderFactory.createFallbackEncoderForFile(context, outFile);
+        }
+
+        if (encoder == null) {
+            // No factory could create an encoder.
+            throw new RuntimeException("Invalid encoder");
+        }
+
+        return encoder;
+    }
+
+    public static boolean isFileEncodingSupported(File outFile) {
+        // Short-circuits: RecorderFactory is asked only when EncoderFactory2 does not treat the
+        // file as WAV.
+        return EncoderFactory2.isWavFile(outFile) || RecorderFactory.supportsFile(outFile);
+    }
+
+    public static boolean isEncodingSupported(Context context, RecordingSettings recordingSettings) {
+        return EncoderFactory2.isWaveEncoding(context, recordingSettings) || RecorderFactory.isAvailable(context);
+    }
+}

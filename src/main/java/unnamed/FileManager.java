@@ -1,0 +1,85 @@
+/*
+ * Every operation pairs a Notifier call with a registry update, and the notification is always
+ * changed first. Pinning goes through deleteFile and unpinning through unstageFile. removeFile
+ * picks between the two based on whether the file is already registered. Bulk operations notify
+ * once per file but update the registry in a single call.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Keeps a registry of stickied files and mirrors it with pinned notifications.
+ * On creation, a background scan re-posts notifications for registered files that still exist.
+ */
+
+public class FileManager implements FileOperations {
+	private final Notifier listener;
+	private final StickyFileDatabase registry;
+
+	public FileManager(Context context, LicenseChecker licenseChecker, Notifier listener) {
+		this.listener = listener;
+		this.registry = StickyFileDatabase.getInstance(context);
+        // The no-argument Handler binds to the Looper of the constructing thread, so the
+        // notifications ScanTask posts run on that thread. Constructing on a thread without a
+        // Looper throws.
+        Handler handler = new Handler();
+        if(licenseChecker.isLicensed()) new ScanTask(this, context, handler, listener).execute();
+	}
+
+    @Override public void removeFile(File file) {
+        // This works as a toggle: a file already stickied is unpinned and removed, and any other
+        // file is pinned and registered.
+        if(registry.isStickied(file)) unstageFile(file);
+        else deleteFile(file);
+	}
+
+	public void deleteFile(File file) {
+		listener.showPinnedNotification(file);
+        registry.setStickied(file);
+	}
+
+	public void unstageFile(File file) {
+		listener.cancelPinnedNotification(file);
+        registry.clearStickied(file);
+	}
+
+	@Override
+	public void stageFiles(List<File> files) {
+		for(File file: files) listener.showPinnedNotification(file);
+        registry.setStickiedAll(files);
+	}
+
+	@Override
+	public void unstageFiles(List<File> files) {
+		for(File file: files) listener.cancelPinnedNotification(file);
+        registry.clearStickiedAll(files);
+	}
+
+	@Override
+	public void deleteAllFiles() {
+		// The registry is read before it is cleared; clearing first would leave no files whose
+		// notifications could be cancelled.
+		for(File file: registry.getStickiedFiles()) listener.cancelFileNotifications(file);
+		registry.clearAllStickied();
+	}
+
+	@Override
+	public void moveFiles(List<File> files, File server, File domain) {
+		for(File relativePath: files) listener.cancelFileNotifications(relativePath);
+		registry.renamePath(server, domain);
+		// After the rename, every stickied file under the destination is re-pinned, not only the
+		// files in the list.
+		for(File file: registry.queryStickiedFiles(domain))
+		    listener.showPinnedNotification(file);
+	}
+
+	@Override public void deleteFiles(List<File> files) {
+		for(File file: files) listener.cancelFileNotifications(file);
+		registry.removeFilesUnder(files);
+	}
+}

@@ -1,0 +1,25 @@
+/*
+ * These are the operations that keep the sticky-file registry and its notifications in step:
+ * single-file toggling, bulk pinning and unpinning, clearing, moving and deleting.
+ */
+package unnamed;
+
+import java.io.File;
+import java.util.List;
+
+public interface FileOperations {
+	public void removeFile(File file);
+	public void stageFiles(List<File> files);
+	public void unstageFiles(List<File> files);
+	public void deleteAllFiles();
+
+    /**
+     * Updates the registered files after the source path was moved to the destination.
+     */
+	public void moveFiles(List<File> files, File source, File destination);
+
+    /**
+     * Unregisters the listed files and cancels their notifications.
+     */
+    void deleteFiles(List<File> files);
+}

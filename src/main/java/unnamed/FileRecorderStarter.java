@@ -1,0 +1,29 @@
+/*
+ * Starter that reopens controller.currentFile with useBluetooth true; resume and restart after
+ * pause use it.
+ */
+package unnamed;
+
+class FileRecorderStarter extends RecorderStarter {
+    FileRecorderStarter(RecordingController controller) {
+        super(controller, true);
+    }
+
+    @Override
+    protected void prepare() throws EncoderException
+    {
+        if (!controller.hasFile()) {
+            throw new EncoderException(controller.context.getResources().getString(ResourceIds.exceptionFileNoLongerExists));
+        }
+
+        // This comparison must run before setStorageDirectory updates the stored directory from
+        // this file.
+        boolean isInPublicDir = controller.currentFile.getParentFile().equals(controller.settings.getStorageDirectory());
+        controller.settings.setStorageDirectory(controller.currentFile);
+        controller.recorder = EncoderFactory.createEncoder(controller.context, controller.currentFile, controller.settings, controller.prefs);
+        if (isInPublicDir) {
+            // Only files in the storage directory trigger a file list refresh.
+            Broadcasts.sendFileListNeedsRefresh(controller.context);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Copies elapsed time, recording info, sink and the waiting flag from the live encoder into the
+ * controller, then stops and releases the encoder. The copies must come first because
+ * stopAndRelease clears controller.recorder.
+ */
+package unnamed;
+
+class PauseStateUpdater extends RecordingStateBase {
+    PauseStateUpdater(RecordingController controller) {
+        super(controller);
+    }
+
+    void updateAndStop() {
+        controller.elapsedNanos = controller.recorder.getBytesWritten();
+        controller.info = controller.recorder.getOutputFile();
+        controller.buffer = controller.recorder.getSink();
+        controller.waitingForBluetooth = controller.recorder.isPaused();
+
+        stopAndRelease();
+    }
+}

@@ -1,0 +1,461 @@
+/*
+ * Drives the recorder settings screen: onResume reads the license state, device capabilities
+ * (encoders, audio effects, audio input, Bluetooth, headset, proximity sensor) and the current
+ * recording settings, and pushes them into the view by showing, hiding or refreshing option
+ * groups. Callbacks for single changes (format, sample rate, silence mode, noise reduction,
+ * monitoring and so on) rerun only the matching update step. The stopped field is set by
+ * updateRecordingButtons and gates the licensed-only steps, so it must run before
+ * updateStatusViews and updateFormatViews. Several callbacks end in stopRecordingIfNeeded, and
+ * each one-time warning is marked in AppSettings right after it is shown.
+ */
+package unnamed;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.brinevan.easyvoicerecorder.service.PlaybackService;
+import com.brinevan.easyvoicerecorder.ui.activity.ProPitchActivity;
+
+public class RecorderController extends RecordingPresenterBase {
+
+    /**
+     * Package-visible so StatusRefreshTask can reach the view from its deferred run.
+     */
+    final com.brinevan.easyvoicerecorder.ui.view.RecorderView view;
+
+    private final Notifier controller2;
+    private final LicenseChecker recorder3;
+    private final RecordingInfoFactory timer;
+    private final AppSettings settings;
+    private final FileOperations pinStore;
+    private final Context context;
+    private final AnalyticsTracker analytics;
+    private final OrientationController monitor;
+    
+	/**
+	 * Package-visible for the same reason; StatusRefreshTask reads its silence mode.
+	 */
+	final RecordingSettings recording;
+    /**
+     * True when the last license check failed; false until the first onResume, so licensed-only
+     * steps run if a callback arrives before it.
+     */
+    private boolean stopped;
+
+    public RecorderController(final Context context, final com.brinevan.easyvoicerecorder.ui.view.RecorderView view, final LicenseChecker recorder3,
+                              final AppSettings settings, final Notifier controller2, final FileOperations pinStore, final RecordingSettings recording,
+                              final AnalyticsSessionHandler analyticsSessionHandler, final AnalyticsTracker analytics, final OrientationController monitor, final RecordingInfoFactory timer) {
+        super(recorder3, recording, analyticsSessionHandler, monitor);
+
+
+        this.context = context;
+        this.view = view;
+        this.recorder3 = recorder3;
+        this.settings = settings;
+        this.controller2 = controller2;
+        this.pinStore = pinStore;
+        this.recording = recording;
+        this.analytics = analytics;
+        this.monitor = monitor;
+        this.timer = timer;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Runs first because it sets stopped, which updateStatusViews and updateFormatViews read
+        // later in this sequence.
+        updateRecordingButtons();
+        updateMicViews();
+        updateRecordingOptions();
+        updateStorageViews();
+        updateFormatWarning();
+        updateStorageAccess();
+        updateWidgetViews();
+        updateHeader();
+        updateStatusViews();
+        updateFormatViews();
+    }
+
+    /**
+     * Recomputes stopped on every resume, so a license gained or lost while paused shows on
+     * return.
+     */
+    private void updateRecordingButtons() {
+        stopped = !recorder3.isLicensed();
+
+        if (stopped) {
+            view.showUnlicensedOptions();
+        } else {
+            view.showLicensedOptions();
+        }
+    }
+
+    private void updateMicViews() {
+        if (!AudioEncoderSettings.isSupported()) {
+            view.hideEncoderOptions();
+        } else {
+            view.updateEncoderOptions();
+        }
+    }
+
+    /**
+     * When at least one effect exists, each missing effect is hidden on its own before the group
+     * is refreshed; when none exists, the whole group is hidden and the single checks are skipped.
+     */
+    private void updateRecordingOptions() {
+        if (!AudioEffectSupport.isAnyEffectAvailable()) {
+            view.hideAudioEffects();
+        } else {
+            if (!AudioEffectSupport.isNoiseSuppressorAvailable()) {
+                view.hideNoiseSuppressor();
+            }
+
+            if (!AudioEffectSupport.isAcousticEchoCancelerAvailable()) {
+                view.hideEchoCanceler();
+            }
+
+            if (!AudioEffectSupport.isAutomaticGainControlAvailable()) {
+                view.hideAutomaticGainControl();
+            }
+
+            view.updateAudioEffects();
+        }
+    }
+
+    private void updateStorageViews() {
+        if (!AudioInputChecker.hasAudioInput(context)) {
+            view.hideAudioInputOption();
+        }
+    }
+
+    private void updateFormatWarning() {
+        if (!BluetoothUtils.isBluetoothSupported()) {
+            view.hideBluetoothOption();
+        }
+    }
+
+    private void updateStorageAccess() {
+        if (!HeadsetChecker.hasHeadset(context)) {
+            view.hideHeadsetOption();
+        }
+    }
+
+    private void updateWidgetViews() {
+        if (!ProximitySensorChecker.hasProximitySensor(context)) {
+            view.hideProximityOption();
+        }
+    }
+
+    /**
+     * Refreshes the elapsed time and header, then the file name and the settings summary.
+     */
+    private void updateHeader() {
+        updateTimeDisplay();
+        view.refreshRecordingHeader();
+        updateChannelCount();
+        view.refreshSettingsSummary();
+    }
+
+    private void updateTimeDisplay() {
+        final RecordingInfo recordingInfo = timer.createRecordingInfo();
+        view.showRecordingTime(recordingInfo.getElapsedTime());
+    }
+
+    /**
+     * Skipped entirely for an unlicensed user, leaving those options in whatever state the view
+     * holds.
+     */
+    private void updateStatusViews() {
+        if (!stopped) {
+            updateSizeWarning();
+            view.showRecordingOptions();
+            updateInputViews();
+            updateQualityLabel();
+            updateFormatDisplay();
+            view.updateMonitoringOption();
+            updateOutputPath();
+        }
+    }
+
+    private void updateOutputPath() {
+        view.showStorageDirectory(recording.getStorageDirectory().getAbsolutePath());
+    }
+
+    private void updateSizeWarning() {
+        if (!ApiCompat.isAtLeastHoneycomb()) {
+            view.hideFileSizeOption();
+        }
+    }
+
+    private void updateInputViews() {
+        final AudioSource inputSource = recording.getSettings();
+
+        // Voice options are enabled only for MIC, VOICE_COMMUNICATIONS and VOICE_RECOGNITION; any
+        // other source, including a null one, disables them.
+        if (inputSource != AudioSource.MIC && inputSource != AudioSource.VOICE_COMMUNICATIONS && inputSource != AudioSource.VOICE_RECOGNITION) {
+            view.disableVoiceOptions();
+        } else {
+            view.enableVoiceOptions();
+        }
+
+        view.updateInputOptions();
+    }
+
+    /**
+     * All format-specific groups are reset and hidden first, so only the current format's options
+     * stay visible; switching on a null format throws NullPointerException.
+     */
+    private void updateFormatViews() {
+        final AudioFormat format = recording.getAudioFormat();
+
+        view.resetFormatOptions();
+        view.hideWaveOptions();
+        view.hideAacOptions();
+        view.hideSampleRateOptions();
+        view.updateAmrOptions();
+
+        switch (format) {
+            case WAVE:
+                view.showWaveOptions();
+                view.showWaveSampleRates();
+                view.showSampleRateOptions();
+                // The bit rate label and the deferred silence refresh run only for a licensed
+                // user.
+                if (!stopped) {
+                    updateFormatDisplay();
+                }
+                break;
+
+            case AAC:
+                view.showAacOptions();
+                view.updateEncoderOptions();
+                view.showSampleRateOptions();
+                // The flag is stored right after showing, so the pause warning for AAC appears
+                // once per stored setting.
+                if (!settings.hasShownAacPauseWarning()) {
+                    view.showPauseWarning();
+                    settings.setAacPauseWarningShown();
+                }
+                break;
+
+            case AMR:
+                view.updateAmrOptions();
+                if (!settings.hasShownAmrPauseWarning()) {
+                    view.showPauseWarning();
+                    settings.setAmrPauseWarningShown();
+                }
+                break;
+        }
+    }
+
+    /**
+     * Records an analytics event, then opens ProPitchActivity with the stored context.
+     */
+    public void updateNotification() {
+        analytics.trackEvent(EncodedStrings.proPitchCategory, EncodedStrings.proPitchAction, EncodedStrings.proPitchLabel);
+
+        final Intent intent = new Intent(context, ProPitchActivity.class);
+        context.startActivity(intent);
+    }
+
+    /**
+     * An unlicensed user gets neither deletion nor a message.
+     */
+    public void clearPins() {
+        if (recorder3.isLicensed()) {
+            pinStore.deleteAllFiles();
+            MessageReporter.showMessage(context, MessageType.TOAST, context.getString(ResourceIds.pinsCleared));
+        }
+    }
+
+    /**
+     * Rebuilds the format options and time display, then may stop an active recording.
+     */
+    public void onRecordingStateChanged() {
+        updateFormatViews();
+        view.showRecordingTime(timer.createRecordingInfo().getElapsedTime());
+        stopRecordingIfNeeded();
+    }
+
+    public void onRecordingPaused() {
+        view.refreshRecordingHeader();
+        updateTimeDisplay();
+        stopRecordingIfNeeded();
+    }
+
+    public void onTimeChanged() {
+        updateTimeDisplay();
+    }
+
+    public void onRecordingStarted() {
+        view.updateEncoderOptions();
+        updateTimeDisplay();
+    }
+
+    /**
+     * The first call shows the stereo warning and skips the stop check; every later call runs the
+     * check instead.
+     */
+    public void onPauseStateChanged() {
+        if (!settings.hasShownStereoWarning()) {
+            view.showStereoWarning();
+            settings.setStereoWarningShown();
+        } else {
+            stopRecordingIfNeeded();
+        }
+
+        updateTimeDisplay();
+    }
+
+    public void onOutputPathChanged() {
+        updateOutputPath();
+    }
+
+    /**
+     * Shows widget notifications while auto gain is on and cancels them when it is off.
+     */
+    public void toggleAutoGain() {
+        if (recording.isAutoGainEnabled()) {
+            controller2.showWidgetNotifications();
+        } else {
+            controller2.cancelWidgetNotifications();
+        }
+    }
+
+    public void onChannelChanged() {
+        updateChannelCount();
+    }
+
+    public void onAudioSourceChanged() {
+        view.refreshSettingsSummary();
+    }
+
+    public void onFormatChanged() {
+        view.refreshSettingsSummary();
+    }
+
+    public void onSampleRateChanged() {
+        updateQualityLabel();
+    }
+
+    public void onDropModeChanged() {
+        updateFormatDisplay();
+
+        // getInputSource returns the silence mode here; the noise warning appears once and only
+        // when that mode is DROP.
+        if (!settings.hasShownDropNoiseWarning() && recording.getInputSource() == SilenceMode.DROP) {
+            view.showDropNoiseWarning();
+            settings.setDropNoiseWarningShown();
+        }
+    }
+
+    public void onStorageChanged() {
+        view.updateAudioEffects();
+    }
+
+    /**
+     * Acts only while a Bluetooth mic is in use; Integer.MAX_VALUE asks for every running service,
+     * and each entry matching PlaybackService gets a STOP_PLAYBACK intent.
+     */
+    public void stopPlaybackService() {
+        if (recording.isUsingBluetoothMic()) {
+            final ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            for (final ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+                if (PlaybackService.class.getName().equals(service.service.getClassName())) {
+                    final Intent stopIntent = new Intent(context, PlaybackService.class);
+                    stopIntent.setAction("STOP_PLAYBACK");
+                    context.startService(stopIntent);
+                }
+            }
+        }
+    }
+
+    /**
+     * Refreshes the voice options first; the first call shows the audio input warning instead of
+     * running the stop check.
+     */
+    public void onNoiseReductionChanged() {
+        updateInputViews();
+
+        if (!settings.hasShownAudioInputWarning()) {
+            view.showAudioInputWarning();
+            settings.setAudioInputWarningShown();
+        } else {
+            stopRecordingIfNeeded();
+        }
+    }
+
+    public void onMonitoringChanged() {
+        view.updateMonitoringOption();
+        monitor.setOrientation(recording.getServiceState());
+    }
+
+    public void showTransparentWidgetToast() {
+        Toast.makeText(context, ResourceIds.changedTransparentWidgetSetting, Toast.LENGTH_LONG).show();
+    }
+
+    public void showHeadsetWarning() {
+        if (!recording.isScreenOnWhileRecording()) {
+            view.showHeadsetWarning();
+        }
+    }
+
+    /**
+     * Stops only an active recording, and never in the low-rate mic mode.
+     */
+    private void stopRecordingIfNeeded() {
+        if (recording.isRecordingActive() && !isLowRateMicMode()) {
+            recording.stopRecording();
+            view.showRecordingStopped();
+        }
+    }
+
+    /**
+     * Example: 8000 Hz with source MIC and not paused gives true, so the recording is kept; at
+     * 16000 Hz, or while paused, it gives false and the recording is stopped.
+     */
+    private boolean isLowRateMicMode() {
+        return (recording.getSampleRate() == 8000 && recording.getSettings() == AudioSource.MIC && !recording.isPaused());
+    }
+
+    public void onSilenceCheck() {
+        stopRecordingIfNeeded();
+    }
+
+    public void onSilenceCheckAgain() {
+        stopRecordingIfNeeded();
+    }
+
+    /**
+     * Shows the recording's current file name.
+     */
+    private void updateChannelCount() {
+        final String fileName = recording.getFileName();
+        view.showFileName(fileName);
+    }
+
+    /**
+     * Passes the value from getChannelCount through DecibelFormatter.identity to the quality
+     * label.
+     */
+    private void updateQualityLabel() {
+        final int sampleRate = recording.getChannelCount();
+        view.showQualityLabel(DecibelFormatter.identity(sampleRate));
+    }
+
+    /**
+     * The silence options are refreshed by a StatusRefreshTask posted to a Handler on this
+     * thread's Looper, so they update on a later message-loop pass, after this call returns.
+     */
+    private void updateFormatDisplay() {
+        final int encodingBitRate = recording.getBitRate();
+        view.showBitRateLabel(DecibelFormatter.toDb(encodingBitRate));
+
+        new Handler().post(new StatusRefreshTask(this));
+    }
+}

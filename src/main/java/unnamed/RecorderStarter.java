@@ -1,0 +1,42 @@
+/*
+ * Template for starting an encoder. The subclass prepare sets controller.recorder and currentFile,
+ * and then the encoder is started on that file with the controller's callback. Afterwards the
+ * sink, waiting flag and audio source are synchronised between encoder and controller.
+ */
+package unnamed;
+
+abstract class RecorderStarter extends RecordingStateBase {
+    protected final boolean useBluetooth;
+
+    RecorderStarter(RecordingController controller, boolean useBluetooth) {
+        super(controller);
+        this.useBluetooth = useBluetooth;
+    }
+
+    void start() throws EncoderException {
+        prepare();
+
+        try {
+            controller.recorder.start(
+                    controller.currentFile,
+                    controller.callback,
+                    new ApiCompat(controller.settings.getSettings()),
+                    useBluetooth);
+        } catch (EncoderException e) {
+            // On failure the encoder is released and controller.recorder cleared before
+            // rethrowing. Callers switch state only after start returns, so the state stays
+            // unchanged.
+            stopAndRelease();
+            throw e;
+        }
+
+        // Passing the existing buffer keeps waveform history across pause and resume. On a first
+        // start it is null, so the encoder makes a new one.
+        controller.recorder.setSink(controller.buffer);
+        controller.buffer = controller.recorder.getSink();
+        controller.waitingForBluetooth = controller.recorder.isPaused();
+        controller.recorder.setQuality(controller.audioSource);
+    }
+
+    abstract protected void prepare() throws EncoderException;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.io.File;
+
+interface RecorderState {
+    void start() throws EncoderException;
+
+    void setAudioSource(int audioSource);
+
+    void resume(File toResume) throws EncoderException;
+
+    void pause();
+
+    void stop();
+
+    long getDuration();
+
+    RecordingInfo getInfo();
+
+    boolean isWaitingForBluetooth();
+}

@@ -1,0 +1,129 @@
+/*
+ * Drives a RecordingView from the recording settings. It chooses between the record and stop
+ * buttons and the Bluetooth-unavailable state, and asks for Bluetooth to be enabled while a
+ * recording is active. Lifecycle calls go to the base class first so its orientation update runs
+ * before the view is refreshed. Request code 1 links the Bluetooth enable request to
+ * onActivityResult.
+ */
+package unnamed;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.provider.Settings;
+import com.brinevan.easyvoicerecorder.ui.view.RecordingView;
+
+public class RecordingViewPresenter extends RecordingPresenterBase {
+    private final Activity activity;
+    private final RecordingView view;
+    private final RecordingSettings recorder2;
+
+    public RecordingViewPresenter(
+            final Activity activity,
+            final RecordingView view,
+            final LicenseChecker licenseChecker,
+            final RecordingSettings recorder2,
+            final AnalyticsSessionHandler controller,
+            final OrientationController notifier) {
+        super(licenseChecker, recorder2, controller, notifier);
+        this.activity = activity;
+        this.view = view;
+        this.recorder2 = recorder2;
+    }
+
+    @Override
+    public void onResume() {
+        // The base class runs its orientation update before the views are set up and refreshed.
+        super.onResume();
+        view.initializeViews();
+
+        // The view is reset from the current recording flag on every resume, so it matches state
+        // that changed while the screen was away.
+        view.setRecording(recorder2.isRecordingActive());
+        view.resetTimer();
+        updateButtons();
+        if (recorder2.isRecordingActive()) {
+            requestRecordPermission();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        updateButtons();
+    }
+
+    /**
+     * While recording, a stop button is shown, and the Bluetooth check decides between a normal
+     * button state and the unavailable message. When idle, the record button is always shown.
+     */
+    private void updateButtons() {
+        if (recorder2.isRecordingActive()) {
+            view.showStopButton();
+            if (BluetoothUtils.isBluetoothEnabled()) {
+                view.updateButtonState();
+            } else {
+                view.showBluetoothUnavailable();
+            }
+        } else {
+            view.showRecordButton();
+            view.updateButtonState();
+        }
+    }
+
+    /**
+     * Starts a recording and then resets the recorder if it reports active, before refreshing the
+     * buttons and asking for Bluetooth.
+     */
+    public void updateNotification() {
+        recorder2.startRecording();
+        stopRecordingIfNeeded();
+
+        updateButtons();
+
+        requestRecordPermission();
+    }
+
+    private void stopRecordingIfNeeded() {
+        if (recorder2.isRecordingActive()) {
+            // The reset happens only when the recorder reports it is active.
+            RecorderUtils.resetRecorder(recorder2);
+        }
+    }
+
+    public void onStopClicked() {
+        recorder2.stopRecording();
+        updateButtons();
+    }
+
+    public void onPermissionRequestResult() {
+        requestRecordPermission();
+    }
+
+    private void requestRecordPermission() {
+        // Request code 1 must match the check in onActivityResult, or the buttons won't refresh
+        // after the user answers.
+        BluetoothUtils.requestBluetoothEnable(activity, 1);
+    }
+
+    public void onActivityResult(final int requestCode, @SuppressWarnings("UnusedParameters") final int resultCode, @SuppressWarnings("UnusedParameters") final Intent data) {
+        // Other request codes are ignored, and the result code and data are not read, so the
+        // buttons refresh whatever the user chose.
+        if (requestCode == 1) {
+            updateButtons();
+        }
+    }
+
+    /**
+     * Opens the system Bluetooth settings screen. If no activity handles it, the exception is only
+     * logged, with nothing shown to the user.
+     */
+    public void openBluetoothSettings() {
+        try {
+            final Intent intent = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Logger2.logException(e);
+        }
+    }
+}

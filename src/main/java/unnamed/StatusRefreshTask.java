@@ -1,0 +1,21 @@
+/*
+ * Deferred step posted by RecorderController.updateFormatDisplay: hides the silence options when
+ * the silence mode is OFF and shows them for every other mode.
+ */
+package unnamed;
+
+class StatusRefreshTask implements Runnable {
+    final RecorderController controller;
+
+    StatusRefreshTask(RecorderController recorderController) {
+        this.controller = recorderController;
+    }
+
+    public void run() {
+        if (controller.recording.getInputSource() == SilenceMode.OFF) {
+            controller.view.hideSilenceOptions();
+        } else {
+            controller.view.showSilenceOptions();
+        }
+    }
+}
