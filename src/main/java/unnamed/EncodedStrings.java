@@ -86,4 +86,15 @@ public class EncodedStrings {
 	 */
 	public static final String encodedCapG = 
 			new String(Codec.decode(StringDecoder.decode("bhBWYfxmaw1XZf9W", 7)));
+	/**
+	 * The names the analytics callers read. Which encoded field each one stands for cannot be told
+	 * without decoding, so each simply points at one of them.
+	 */
+	public static final String eventCategory = encodedA;
+	public static final String eventAction = encodedB;
+	public static final String eventLabel = encodedC;
+	public static final String upgradeToProAction = encodedD;
+	public static final String proPitchCategory = encodedE;
+	public static final String proPitchAction = encodedF;
+	public static final String proPitchLabel = encodedG;
 }

@@ -13,7 +13,7 @@ import java.io.File;
  */
 public class EncoderFactory2 {
 
-    public static Encoder createEncoder(Context context, PreferenceStore settings, LicenseChecker onLicenseNeeded) {
+    public static Encoder createEncoder(Context context, RecordingSettings settings, LicenseChecker onLicenseNeeded) {
         AudioFormat audioFormat = settings.getAudioFormat();
 
         if (audioFormat == AudioFormat.WAVE)
@@ -26,7 +26,7 @@ public class EncoderFactory2 {
      * The choice depends only on the file's extension, not on the format preference, which suits
      * appending to an existing file.
      */
-    public static Encoder createWavEncoderForFile(Context context, File file, PreferenceStore settings, LicenseChecker onLicenseNeeded) {
+    public static Encoder createWavEncoderForFile(Context context, File file, RecordingSettings settings, LicenseChecker onLicenseNeeded) {
         if (isWavFile(file))
             return new WavEncoder(context, settings, onLicenseNeeded);
         else
@@ -40,7 +40,7 @@ public class EncoderFactory2 {
     /**
      * context is not used; the answer comes only from the preference.
      */
-    public static boolean isWaveEncoding(Context context, PreferenceStore settings) {
+    public static boolean isWaveEncoding(Context context, RecordingSettings settings) {
         AudioFormat audioFormat = settings.getAudioFormat();
         return audioFormat == AudioFormat.WAVE;
     }

@@ -26,7 +26,7 @@ public class GoogleAnalyticsTracker implements AnalyticsTracker {
         try {
             tracker.a(category, action, label, Long.valueOf(value));
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger2.logException(e);
         }
     }
 
@@ -35,7 +35,7 @@ public class GoogleAnalyticsTracker implements AnalyticsTracker {
         try {
             tracker.c(page);
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger2.logException(e);
         }
     }
 
@@ -44,7 +44,7 @@ public class GoogleAnalyticsTracker implements AnalyticsTracker {
         try {
             tracker.a(index, value);
         } catch (Exception e) {
-            Logger.logException(e);
+            Logger2.logException(e);
         }
     }
 }

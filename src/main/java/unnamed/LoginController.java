@@ -58,7 +58,7 @@ public class LoginController {
 	if (e == null) {
 	    checkPurchaseStatus();
 	} else {
-	    Logger.logException(e);
+	    Logger2.logException(e);
 	    view.showPurchaseNotice(username, password);
 	}
     }

@@ -35,7 +35,7 @@ public class RecordingPresenterBase {
     }
 
     public void stopRecording() {
-        controller.endSession();
+        controller.stopSession();
     }
 
     private void updateServiceState() {

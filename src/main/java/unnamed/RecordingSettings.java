@@ -77,7 +77,7 @@ public interface RecordingSettings {
 
     void setUsingBluetoothMic(boolean usingBluetoothMic);
 
-    void setSampleRate(int sampleRate);
+    void setNoiseGateLevel(int level);
 
     boolean isStereoRecording();
 

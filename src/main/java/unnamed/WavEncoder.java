@@ -26,11 +26,11 @@ public class WavEncoder implements Encoder {
     /** Context of writing. */
     private final Context context;
     /** Preference settings. */
-    private final PreferenceStore settings;
+    private final RecordingSettings settings;
     /** Interested in when license needed. */
     private final LicenseChecker listener;
 
-    public WavEncoder(Context context, PreferenceStore settings, LicenseChecker listener) {
+    public WavEncoder(Context context, RecordingSettings settings, LicenseChecker listener) {
         this.context = context;
         this.settings = settings;
         this.listener = listener;

@@ -32,7 +32,7 @@ public class WavFileEncoder extends AudioFileWriter {
      * @param stereo whether the samples are stereo.
      * @throws FileNotFoundException when file cannot be found for writing.
      */
-    public WavFileEncoder(Context context, File file, int hertz, boolean sixteenBit, boolean stereo, PreferenceStore preferences) throws FileNotFoundException {
+    public WavFileEncoder(Context context, File file, int hertz, boolean sixteenBit, boolean stereo, RecordingSettings preferences) throws FileNotFoundException {
         super(file, hertz, sixteenBit, stereo);
         // The channel is opened by the superclass constructor, so it can be used here.
         wavFile = new WavWriter(channel);
@@ -45,7 +45,7 @@ public class WavFileEncoder extends AudioFileWriter {
      * @param file the original file to write.
      * @param preferences the preferences.
      */
-    public WavFileEncoder(Context context, File file, PreferenceStore preferences) throws IOException {
+    public WavFileEncoder(Context context, File file, RecordingSettings preferences) throws IOException {
         // Placeholder format values are overwritten below once the header has been read.
         super(file, 0, false, false);
         wavFile = new WavWriter(channel);

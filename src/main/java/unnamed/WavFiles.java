@@ -15,19 +15,19 @@ import java.io.IOException;
  */
 public class WavFiles {
 
-    public static AudioFileWriter openWriter(Context context, File out, PreferenceStore preferences) throws FileNotFoundException {
+    public static AudioFileWriter openWriter(Context context, File out, RecordingSettings preferences) throws FileNotFoundException {
         // A non-WAVE preference is a caller error and throws an unchecked exception, not
         // FileNotFoundException.
         if (preferences.getAudioFormat() == AudioFormat.WAVE) {
             int sampleRate = preferences.getSampleRate();
-            boolean sixteenBit = preferences.isSixteenBit();
-            boolean stereo = preferences.isStereo();
+            boolean sixteenBit = preferences.isMonoRecording();
+            boolean stereo = preferences.isPaused();
             return new WavFileEncoder(context, out, sampleRate, sixteenBit, stereo, preferences);
         } else
             throw new RuntimeException("Invalid encoder");
     }
 
-    public static AudioFileWriter openForAppend(Context context, File out, PreferenceStore preferences) throws IOException {
+    public static AudioFileWriter openForAppend(Context context, File out, RecordingSettings preferences) throws IOException {
         // The check is case-insensitive on the extension alone; the file's contents are not
         // examined here.
         String extension = PathUtils.getExtension(out);

@@ -8,5 +8,5 @@ import android.app.Activity;
 import unnamed.AnalyticsSessionHandler;
 
 public interface AdViewProvider {
-	public AnalyticsSessionHandler createAdView(final Activity activity);
+	public AnalyticsSessionHandler createSessionHandler(final Activity activity);
 }

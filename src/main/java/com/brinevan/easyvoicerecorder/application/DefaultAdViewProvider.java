@@ -11,7 +11,7 @@ import unnamed.AnalyticsSessionStarter;
 
 public class DefaultAdViewProvider implements AdViewProvider {
 	@Override
-	public AnalyticsSessionHandler createAdView(final Activity activity) {
+	public AnalyticsSessionHandler createSessionHandler(final Activity activity) {
 		return new AnalyticsSessionStarter(activity);
 	}
 }

@@ -11,7 +11,7 @@ import android.os.Handler;
 import unnamed.AppNotifier;
 import unnamed.AppPreferences;
 import unnamed.Codec;
-import unnamed.DefaultAnalyticsTracker;
+import unnamed.GoogleAnalyticsTracker;
 import unnamed.FileManager;
 import unnamed.KiiAppConfig;
 import unnamed.KiiInitializer;
@@ -49,7 +49,7 @@ public class FreeKiiChinaApplication extends FreeApplication {
 		FileManager licenseChecker = new FileManager(getApplicationContext(), manager, billingManager);
 		// Gets the same decoded value as Constants.CONFIG_KEY, from the same literal and the same
 		// decodeRange arguments.
-		DefaultAnalyticsTracker adFactory = new DefaultAnalyticsTracker(this, new String(Codec.decode(StringDecoder.decodeRange("jE5VD=0MDMtMUU=MQEtN", 9, 3))));
+		GoogleAnalyticsTracker adFactory = new GoogleAnalyticsTracker(this, new String(Codec.decode(StringDecoder.decodeRange("jE5VD=0MDMtMUU=MQEtN", 9, 3))));
 		DefaultAdViewProvider adViewProvider = new DefaultAdViewProvider();
 		FreeBannerAdFactory bannerAdFactory = new FreeBannerAdFactory(adFactory);
 		// By constructor position, settings fills the RecordingSettings slot, billingManager the

@@ -16,7 +16,7 @@ class KiiToastCallback implements StatusListener {
 	}
 	@Override
 	public void onGranted() {
-		Broadcasts.sendCheckLicenseOnMainActivity(application);
+		Broadcasts.sendRelaunchMainActivity(application);
 	}
 	@Override
 	public void onFailure(String description) {

@@ -78,9 +78,9 @@ public class FileTransferService extends Service {
     @Override
     public void onCreate() {
         powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        notifications = ((BaseApplication) getApplication()).getComponent().getNotifier();
-        transferSettings = ((BaseApplication) getApplication()).getComponent().getFileOperations();
-        settings = ((BaseApplication) getApplication()).getComponent().getRecordingSettings();
+        notifications = ((BaseApplication) getApplication()).getComponent().getBillingManager();
+        transferSettings = ((BaseApplication) getApplication()).getComponent().getLicenseChecker();
+        settings = ((BaseApplication) getApplication()).getComponent().getPurchaseManager();
     }
     
     @Override

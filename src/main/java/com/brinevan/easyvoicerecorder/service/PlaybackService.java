@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.Notifier;
 import unnamed.RecordingSettings;
-import unnamed.WakeLockMode;
+import unnamed.WakeLockLevel;
 
 public class PlaybackService extends Service implements SharedPreferences.OnSharedPreferenceChangeListener {
     volatile BackgroundMediaPlayer engine;
@@ -45,8 +45,8 @@ public class PlaybackService extends Service implements SharedPreferences.OnShar
     
     @Override
     public void onCreate() {
-        settings = ((BaseApplication) getApplication()).getComponent().getRecordingSettings();
-        notificationFactory = ((BaseApplication) getApplication()).getComponent().getNotifier();
+        settings = ((BaseApplication) getApplication()).getComponent().getPurchaseManager();
+        notificationFactory = ((BaseApplication) getApplication()).getComponent().getBillingManager();
         settings.registerPreferenceListener(this);
         powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -158,7 +158,7 @@ public class PlaybackService extends Service implements SharedPreferences.OnShar
         cancelWakeLockRelease();
         if (wakeLock == null || !wakeLock.isHeld()) {
             final int wakeLockType;
-            final WakeLockMode power = settings.getPowerMode();
+            final WakeLockLevel power = settings.getPowerMode();
             switch (power) {
                 case SCREEN_BRIGHT:
                     wakeLockType = PowerManager.SCREEN_BRIGHT_WAKE_LOCK;

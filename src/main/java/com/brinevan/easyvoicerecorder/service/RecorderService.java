@@ -38,7 +38,7 @@ import unnamed.RecordingInfo;
 import unnamed.RecordingSettings;
 import unnamed.RecordingStatus;
 import unnamed.ResourceIds;
-import unnamed.WakeLockMode;
+import unnamed.WakeLockLevel;
 
 public class RecorderService extends Service implements SharedPreferences.OnSharedPreferenceChangeListener, AudioInListener {
     RecordingController recorder;
@@ -62,10 +62,10 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
     
     @Override
     public void onCreate() {
-        configuration = ((BaseApplication) getApplication()).getComponent().getLicenseChecker();
-        eula = ((BaseApplication) getApplication()).getComponent().getAppSettings();
-        notifications = ((BaseApplication) getApplication()).getComponent().getNotifier();
-        settings = ((BaseApplication) getApplication()).getComponent().getRecordingSettings();
+        configuration = ((BaseApplication) getApplication()).getComponent().getAccountManager();
+        eula = ((BaseApplication) getApplication()).getComponent().getCloudService();
+        notifications = ((BaseApplication) getApplication()).getComponent().getBillingManager();
+        settings = ((BaseApplication) getApplication()).getComponent().getPurchaseManager();
         settings.registerPreferenceListener(this);
         powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         bluetoothSco = new BluetoothRecorder(this, settings);
@@ -264,7 +264,7 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
     final void acquireWakeLocks() {
         if (wakeLock == null || !wakeLock.isHeld()) {
             final int wakeLockType;
-            final WakeLockMode power = settings.getWakeLockLevel();
+            final WakeLockLevel power = settings.getWakeLockLevel();
             switch (power) {
                 case SCREEN_BRIGHT:
                     wakeLockType = PowerManager.SCREEN_BRIGHT_WAKE_LOCK;

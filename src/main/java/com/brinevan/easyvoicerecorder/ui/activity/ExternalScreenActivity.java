@@ -24,12 +24,12 @@ public abstract class ExternalScreenActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        screenHelper.start();
+        screenHelper.startSession();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        screenHelper.stop();
+        screenHelper.stopSession();
     }
 }

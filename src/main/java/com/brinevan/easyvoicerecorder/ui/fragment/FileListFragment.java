@@ -152,10 +152,10 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
                              Bundle savedInstanceState) {
         // All four settings objects come from the application component. They must be assigned
         // before anything below reads appSettings, userSettings or storageSettings.
-        appSettings = ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getLicenseChecker();
-        userSettings = ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getAppSettings();
-        storageSettings = ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getRecordingSettings();
-        pinnedFileStore = ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getFileOperations();
+        appSettings = ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getAccountManager();
+        userSettings = ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getCloudService();
+        storageSettings = ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getPurchaseManager();
+        pinnedFileStore = ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getLicenseChecker();
         pinManager = StickyFileDatabase.getInstance(getSherlockActivity());
         // Bind to the recorder service.
         recorderServiceConnection = new ServiceConnector(RecorderService.class,
@@ -197,8 +197,8 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
         // adController stays null when ads are not shown. updateAdVisibility, onResume and
         // onDestroyView all null-check it for that reason.
         if (userSettings.shouldShowAds(appSettings.isLicensed())) {
-            adController = ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getCardManagerFactory()
-                    .createCardManager(getSherlockActivity(), adContainer);
+            adController = ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getBannerAdFactory()
+                    .createBannerAd(getSherlockActivity(), adContainer);
             updateAdVisibility();
         } else {
             adContainer.setVisibility(View.GONE);

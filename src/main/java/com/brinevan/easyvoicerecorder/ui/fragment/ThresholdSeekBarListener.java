@@ -17,7 +17,7 @@ class ThresholdSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        fragment.settings.setThreshold(seekBar.getProgress());
+        fragment.settings.setNoiseGateLevel(seekBar.getProgress());
     }
 
     @Override

@@ -1,0 +1,8 @@
+/*
+ * Lets the application claim an uncaught throwable before Logger2 passes it on.
+ */
+package unnamed;
+
+public interface ExceptionFilter {
+    boolean isHandled(Thread t, Throwable e);
+}

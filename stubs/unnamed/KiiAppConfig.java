@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the cloud service's site setting.
+ */
+package unnamed;
+
+public enum KiiAppConfig {
+    CN
+}
