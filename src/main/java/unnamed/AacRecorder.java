@@ -28,7 +28,7 @@ public class AacRecorder extends AbstractRecorder {
 
         // AbstractRecorder.start sets one channel before calling configure, so only stereo needs
         // an override here.
-        if (settings.stereo) {
+        if (settings.highQuality) {
             recorder.setAudioChannels(2);
         }
     }

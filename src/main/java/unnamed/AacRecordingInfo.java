@@ -25,7 +25,7 @@ public class AacRecordingInfo implements RecordingInfo {
         // word second, in that order.
         return String.format(resources.getString(ResourceIds.recordingFormatAac),
                 bitrateKbps,
-                encoderSettings.stereo ? resources.getString(ResourceIds.stereo) : resources.getString(ResourceIds.mono));
+                encoderSettings.highQuality ? resources.getString(ResourceIds.stereo) : resources.getString(ResourceIds.mono));
     }
 
     @Override

@@ -61,7 +61,7 @@ public abstract class AbstractRecorder implements MediaRecorder.OnErrorListener,
         // Unlicensed use always records from the microphone; only a licensed app honours the
         // configured source.
         if (prefs.isLicensed()) {
-            audioSource = apiCompat.source.getAudioSource();
+            audioSource = apiCompat.settings.getSourceId();
         } else {
             audioSource = MediaRecorder.AudioSource.MIC;
         }
@@ -156,11 +156,11 @@ public abstract class AbstractRecorder implements MediaRecorder.OnErrorListener,
             case MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED:
             case MediaRecorder.MEDIA_RECORDER_INFO_MAX_FILESIZE_REACHED:
                 stop();
-                listener.onError(new EncoderException(context.getString(ResourceIds.mediaRecordErrorStoppedForMaxDuration)));
+                listener.onRecordingError(new EncoderException(context.getString(ResourceIds.mediaRecordErrorStoppedForMaxDuration)));
                 break;
             case MediaRecorder.MEDIA_RECORDER_INFO_UNKNOWN:
                 stop();
-                listener.onError(new EncoderException(context.getString(ResourceIds.mediaRecordErrorStoppedForUnknownReason)));
+                listener.onRecordingError(new EncoderException(context.getString(ResourceIds.mediaRecordErrorStoppedForUnknownReason)));
                 break;
             default:
                 break; // ignore!
@@ -172,7 +172,7 @@ public abstract class AbstractRecorder implements MediaRecorder.OnErrorListener,
         Logger2.error("onError(): what = " + what + ", extra = " + extra);
 
         stop();
-        listener.onError(new EncoderException(context.getString(ResourceIds.unknownMediaRecordError)));
+        listener.onRecordingError(new EncoderException(context.getString(ResourceIds.unknownMediaRecordError)));
     }
 
     @Override

@@ -47,7 +47,7 @@ class AmplitudePoller implements Runnable {
             // silentTicks counts zero readings and is cleared only here, so at 100 ms per poll,
             // more than 50 of them is roughly five seconds of silence.
             if (recorder.silentTicks > 50) { // after 5 seconds or so
-                recorder.listener.onSilenceDetected(); // assume not getting sound
+                recorder.listener.onRecordingSilenceDetected(); // assume not getting sound
                 recorder.silentTicks = 0;
             }
 

@@ -16,7 +16,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.app.NotificationCompat;
 
 import com.brinevan.easyvoicerecorder.service.RecorderService;
 import com.brinevan.easyvoicerecorder.ui.activity.EasyVoiceRecorderActivity;
@@ -289,9 +288,9 @@ public class AppNotifier implements Notifier {
     }
 
     private Notification buildWidgetCompatNotification() {
-        // NotificationCompat.Builder is used here instead of NotificationBuilder so that action
-        // buttons can be added.
-        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        // The platform Notification.Builder (API 16+) is used here instead of NotificationBuilder so
+        // that action buttons can be added.
+        final Notification.Builder builder = new Notification.Builder(context);
 
         builder.setSmallIcon(DrawableIds.stat_notify_pinned)
                 .setTicker(context.getString(ResourceIds.app_name))

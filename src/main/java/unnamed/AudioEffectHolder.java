@@ -46,7 +46,7 @@ class AudioEffectHolder {
      * Switch to a mode for the holder to reconfigure
      * as appropriate.
      */
-    private void applyMode(EffectMode mode) {
+    void applyMode(FilterMode mode) {
         if (Build.VERSION.SDK_INT >= 16) {
             // Both filter modes create the effect first, because there is nothing to enable or
             // disable until an instance exists.

@@ -48,7 +48,7 @@ class AudioProcessor {
     /**
      * Process the given data.
      */
-    void process(short[] a, int numRead, boolean reachedMaximumFileSize, NoiseGateMode noiseGateMode, short noiseThreshold, float autoGain, RecordingBuffer waveSink) throws IOException {
+    void process(short[] a, int numRead, boolean reachedMaximumFileSize, SilenceMode noiseGateMode, short noiseThreshold, float autoGain, RecordingBuffer waveSink) throws IOException {
         // Silence is counted on the raw buffer, before gating or gain can change it.
         silenceCounter.checkSilence(a, numRead);
         if (callback.isLicensed())

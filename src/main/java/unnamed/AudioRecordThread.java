@@ -374,7 +374,7 @@ public class AudioRecordThread extends Thread implements SharedPreferences.OnSha
                 encoder.close();
                 // The listener hears only failures; a normal stop reports nothing here.
                 if (thrownException != null)
-                    listener.onError(thrownException);
+                    listener.onRecordingError(thrownException);
 
                 // Paired with the registration in the constructor; after this, preference changes
                 // no longer reach this thread.

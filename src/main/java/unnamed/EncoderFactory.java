@@ -21,7 +21,7 @@ public class EncoderFactory {
 
         if (encoder == null) {
             // Falls back to the second factory.
-            encoder = RecorderFactory.createFallbackEncoder(context, recordingSettings);
+            encoder = RecorderFactory.createRecorder(context, recordingSettings);
         }
 
         if (encoder == null) {
@@ -42,7 +42,7 @@ public class EncoderFactory {
 
         if (encoder == null) {
             // Falls back to the second factory.
-            encoder = RecorderFactory.createFallbackEncoderForFile(context, outFile);
+            encoder = RecorderFactory.createRecorder(context, outFile);
         }
 
         if (encoder == null) {
@@ -56,10 +56,10 @@ public class EncoderFactory {
     public static boolean isFileEncodingSupported(File outFile) {
         // Short-circuits: RecorderFactory is asked only when EncoderFactory2 does not treat the
         // file as WAV.
-        return EncoderFactory2.isWavFile(outFile) || RecorderFactory.supportsFile(outFile);
+        return EncoderFactory2.isWavFile(outFile) || RecorderFactory.isFileSupported(outFile);
     }
 
     public static boolean isEncodingSupported(Context context, RecordingSettings recordingSettings) {
-        return EncoderFactory2.isWaveEncoding(context, recordingSettings) || RecorderFactory.isAvailable(context);
+        return EncoderFactory2.isWaveEncoding(context, recordingSettings) || RecorderFactory.isSupported(context);
     }
 }

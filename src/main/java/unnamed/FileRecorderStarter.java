@@ -20,7 +20,7 @@ class FileRecorderStarter extends RecorderStarter {
         // this file.
         boolean isInPublicDir = controller.currentFile.getParentFile().equals(controller.settings.getStorageDirectory());
         controller.settings.setStorageDirectory(controller.currentFile);
-        controller.recorder = EncoderFactory.createEncoder(controller.context, controller.currentFile, controller.settings, controller.prefs);
+        controller.recorder = EncoderFactory.createEncoderForFile(controller.context, controller.currentFile, controller.settings, controller.prefs);
         if (isInPublicDir) {
             // Only files in the storage directory trigger a file list refresh.
             Broadcasts.sendFileListNeedsRefresh(controller.context);

@@ -14,6 +14,6 @@ class ImageCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        card.clickHandler.onCardClicked();
+        card.clickHandler.onClick();
     }
 }

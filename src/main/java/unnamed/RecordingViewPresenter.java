@@ -87,7 +87,7 @@ public class RecordingViewPresenter extends RecordingPresenterBase {
     private void stopRecordingIfNeeded() {
         if (recorder2.isRecordingActive()) {
             // The reset happens only when the recorder reports it is active.
-            RecorderUtils.resetRecorder(recorder2);
+            BluetoothRecorder.resetRecorder(recorder2);
         }
     }
 

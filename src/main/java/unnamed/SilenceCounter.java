@@ -43,7 +43,7 @@ class SilenceCounter {
         // With a limit of 1000 and all-zero buffers of 400 samples, the third buffer reaches 1200
         // and triggers the call.
         if (silentCount > maxSilent) {
-            listener.onSilence();
+            listener.onRecordingSilenceDetected();
             silentCount = 0;
         }
     }

@@ -20,12 +20,12 @@ class SilenceGate {
     /** Time after which quiet audio is treated as silence. */
     private long silenceStartNanos = 0;
 
-    void gate(short[] data, int numRead, NoiseGateMode noiseGateMode, short noiseThreshold) {
+    void gate(short[] data, int numRead, SilenceMode noiseGateMode, short noiseThreshold) {
         // The gate opens at 90% of the threshold; for example, a threshold of 1000 treats peaks of
         // 900 or less as quiet.
         short silenceLevel = (short) (noiseThreshold * 0.9);
 
-        if (noiseGateMode != NoiseGateMode.OFF) {
+        if (noiseGateMode != SilenceMode.OFF) {
             int maxLevel = 0;
             for (int x = 0; x < numRead; x++) {
                 // The buffer's loudness is its largest absolute sample.
@@ -49,7 +49,7 @@ class SilenceGate {
                     // Once silent, every quiet buffer is zeroed completely; the drop flag is set
                     // only in DROP mode, so other modes keep writing the zeros.
                     Arrays.fill(data, 0, numRead, (short)0);
-                    if (noiseGateMode == NoiseGateMode.DROP)
+                    if (noiseGateMode == SilenceMode.DROP)
                         dropped = true;
                 }
             } else if (maxLevel >= silenceLevel) {

@@ -193,7 +193,7 @@ public class StickyFileDatabase {
         }
     }
 
-    public List getStickiedFiles() {
+    public List<File> getStickiedFiles() {
         return queryStickiedFiles(null);
     }
 
@@ -202,9 +202,9 @@ public class StickyFileDatabase {
      * starts with the escaped canonical path of dir. Errors return the files collected so far,
      * possibly none.
      */
-    public synchronized List queryStickiedFiles(File dir) {
+    public synchronized List<File> queryStickiedFiles(File dir) {
         Cursor cursor = null;
-        ArrayList files = new ArrayList();
+        ArrayList<File> files = new ArrayList<File>();
         try {
             SQLiteDatabase db = this.dbHelper.getReadableDatabase();
 

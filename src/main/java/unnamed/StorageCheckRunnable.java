@@ -31,7 +31,7 @@ class StorageCheckRunnable implements Runnable {
         // The message is passed to showMessage before this check, so the fallback runs in addition
         // to that call.
         if (!MessageReporter.hasDisplayer()) { // nothing can display the message; use the fallback
-            job.prefs.showFallback();
+            job.prefs.showInterruptedNotification();
         }
     }
 }

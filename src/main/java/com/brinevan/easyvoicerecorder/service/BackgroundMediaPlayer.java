@@ -63,7 +63,7 @@ class BackgroundMediaPlayer extends HandlerThread implements MediaPlayer.OnCompl
 	}
 	
 	void notifyStateChanged(final boolean error) {
-        final PlaybackState state = getState();
+        final PlaybackState state = getPlaybackState();
         service.handler
                 .post(new StateChangeDispatcher(this, state, error));
     }
@@ -73,7 +73,7 @@ class BackgroundMediaPlayer extends HandlerThread implements MediaPlayer.OnCompl
 		service.handler.post(new StateNotifier(this, listener, state, error));
 	}
 	
-	final PlaybackState getState() {
+	final PlaybackState getPlaybackState() {
 		final PlaybackState state;
 		// released is checked as well as null because release sets it before the player is
 		// cleared.

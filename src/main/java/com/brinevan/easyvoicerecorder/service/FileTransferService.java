@@ -23,14 +23,14 @@ public class FileTransferService extends Service {
     private PowerManager powerManager;
     private PowerManager.WakeLock wakeLock;
     final Handler handler = new Handler();
-    WeakReference listener;
+    WeakReference<TransferListener> listener;
     
     FileTransferTask transferTask;
     FileOperations transferSettings;
     RecordingSettings settings;
     
     public void setListener(final TransferListener newListener) {
-        listener = new WeakReference(newListener);
+        listener = new WeakReference<TransferListener>(newListener);
     }
     
     public void clearListener(final TransferListener oldListener) {

@@ -38,7 +38,7 @@ class MoveCompleteNotifier implements Runnable {
         }
 
         if (!filesToDelete.isEmpty()) {
-            task.service.transferSettings.transferRemaining(filesToDelete,
+            task.service.transferSettings.moveFiles(filesToDelete,
                     task.destination, task.lastFile);
         }
     }

@@ -35,7 +35,7 @@ public class PlaybackService extends Service implements SharedPreferences.OnShar
     private PowerManager powerManager;
     private AudioManager audioManager;
     private Notifier notificationFactory;
-    final Set listeners = Collections.newSetFromMap(new ConcurrentHashMap());
+    final Set<WeakReference<PlaybackStateListener>> listeners = Collections.newSetFromMap(new ConcurrentHashMap<WeakReference<PlaybackStateListener>, Boolean>());
     final Handler handler = new Handler();
     RecordingSettings settings;
     private final IBinder binder = new PlaybackBinder(this);
@@ -264,11 +264,15 @@ public class PlaybackService extends Service implements SharedPreferences.OnShar
     }
     
     public void addStateListener(final PlaybackStateListener listener) {
-        listeners.add(new WeakReference(listener));
+        listeners.add(new WeakReference<PlaybackStateListener>(listener));
     }
     
     public void removeStateListener(final PlaybackStateListener listener) {
-        listeners.remove(new WeakReference(listener));
+        for (WeakReference<PlaybackStateListener> reference : listeners) {
+            if (reference.get() == listener) {
+                listeners.remove(reference);
+            }
+        }
     }
     
     @Override

@@ -31,7 +31,7 @@ import unnamed.MediaScanner;
 import unnamed.MessageReporter;
 import unnamed.MessageType;
 import unnamed.Notifier;
-import unnamed.ProximitySensors;
+import unnamed.ProximitySensorChecker;
 import unnamed.RecordingBuffer;
 import unnamed.RecordingController;
 import unnamed.RecordingInfo;
@@ -71,7 +71,7 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
         bluetoothSco = new BluetoothRecorder(this, settings);
         emptyFileCleaner = new MediaScanner(this);
         
-        proximitySensorAvailable = ProximitySensors.hasProximitySensor(this);
+        proximitySensorAvailable = ProximitySensorChecker.hasProximitySensor(this);
         
         recorder = new RecordingController(this, this, settings, configuration);
         recorder.startRecoveryCheck();
@@ -138,7 +138,7 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
                 MessageReporter.showMessage(this, MessageType.CALLBACK, getString(ResourceIds.exceptionFileNoLongerExists));
             } else {
                 try {
-                    recorder.startRecording();
+                    recorder.start2();
                     handler.post(progressTicker);
                     if (!isResuming) eula.incrementRecordingCount();
                 } catch (EncoderException e) {
@@ -149,7 +149,7 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
         updateStateNotification();
     }
     
-    private void appendErrorMessage(final StringBuilder builder, Throwable t) {
+    void appendErrorMessage(final StringBuilder builder, Throwable t) {
         if (t.getLocalizedMessage() != null) {
             builder.append(t.getLocalizedMessage());
         }
@@ -181,7 +181,7 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
         updateStateNotification();
     }
 
-    private void handleRecordingError(EncoderException e) {
+    void handleRecordingError(EncoderException e) {
         stopRecording();
         Logger2.error(e);
         final StringBuilder builder = new StringBuilder();

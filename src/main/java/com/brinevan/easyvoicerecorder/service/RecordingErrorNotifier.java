@@ -24,7 +24,7 @@ final class RecordingErrorNotifier implements Runnable {
         // Show an error notification unless the screen is on and the recording
         // is at most ten seconds long.
         final boolean showErrorNotification = !(service.powerManager.isScreenOn() && service.recorder
-                .getDurationNanos() <= 10000000000L);
+                .getDuration() <= 10000000000L);
 
         service.stopRecording();
 
@@ -37,7 +37,7 @@ final class RecordingErrorNotifier implements Runnable {
 
             message = String.format(service.getString(ResourceIds.recordingErrorWithCause),
                                     service.recorder.getFileName(),
-                                    error);
+                                    sb);
             MessageReporter.showMessage(service, MessageType.CALLBACK, message);
         } else {
             message = String.format(service.getString(ResourceIds.recordingError),

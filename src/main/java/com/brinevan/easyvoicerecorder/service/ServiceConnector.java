@@ -14,7 +14,7 @@ import android.content.ServiceConnection;
 /**
  * An easier way to start and connect to a service.
  */
-public class ServiceConnector {
+public class ServiceConnector<T extends Service> {
     /**
      * Created with this connector so its callbacks can write service and reach listener.
      */
@@ -60,8 +60,9 @@ public class ServiceConnector {
         service = null;
     }
 
-    public Service getService() {
-        return service;
+    @SuppressWarnings("unchecked")
+    public T getService() {
+        return (T) service;
     }
 
     @Override

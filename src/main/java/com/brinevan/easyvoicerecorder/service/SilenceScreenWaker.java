@@ -21,7 +21,7 @@ final class SilenceScreenWaker implements Runnable {
         // If screen wake is enabled and the screen is off, we need to:
         // 1) Update the notification.
         // 2) Switch from CPU only to screen dim.
-        if (service.settings.isScreenWakeEnabled()) {
+        if (service.settings.isWidgetEnabled()) {
             // level is read before any change, so only a CPU_ONLY setting is raised; screen dim
             // and bright settings are left as they are.
             final WakeLockLevel level = service.settings.getWakeLockLevel();
@@ -29,7 +29,7 @@ final class SilenceScreenWaker implements Runnable {
             if (!service.powerManager.isScreenOn()) {
                 Logger2.d("onRecordingSilenceDetected(): Forcing screen on");
 
-                service.notifications.showSilenceNotification();
+                service.notifications.showWatchdogNotification();
                 if (level == WakeLockLevel.CPU_ONLY) {
                     service.settings.setWakeLockLevel(WakeLockLevel.SCREEN_DIM);
                 }

@@ -15,6 +15,6 @@ class StateReportTask implements Runnable {
 	
 	@Override
 	public void run() {
-		owner.notifyListenerState(owner.getState(), listener, false);
+		owner.notifyListenerState(owner.getPlaybackState(), listener, false);
 	}
 }

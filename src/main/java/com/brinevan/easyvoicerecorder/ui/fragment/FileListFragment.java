@@ -5,7 +5,7 @@
  * component, binds the recorder and playback services through ServiceConnector, and registers a
  * broadcast receiver. It also builds the FileListAdapter and PlaybackProgressController and
  * attaches the button listeners. The adapter reloads asynchronously and reports back through
- * onLoadFinished, which finishes any pending selection and re-syncs the highlight with the
+ * onLoadComplete, which finishes any pending selection and re-syncs the highlight with the
  * service's current file. Multi-selection drives an action mode whose menu depends on what is
  * checked and writable. onDestroyView undoes each registration.
  */
@@ -274,7 +274,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
             } else {
                 currentFolderView.setTextColor(getResources().getColor(ColorResourceIds.cannotWrite));
             }
-            // Reached from onLoadFinished and the .nomedia toggle, so the activity may be gone.
+            // Reached from onLoadComplete and the .nomedia toggle, so the activity may be gone.
             // The warning shows only for a writable folder inside app data.
             if (getSherlockActivity() != null) {
                 if (current.canWrite() && FileUtils2.isInAppData(getSherlockActivity(), current)) {
@@ -342,7 +342,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
 
     final void refreshFileList() {
         if (fileListAdapter != null) {
-            // The reload completes asynchronously and ends in onLoadFinished.
+            // The reload completes asynchronously and ends in onLoadComplete.
             fileListAdapter.reload(this);
         }
     }
@@ -514,7 +514,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onLoadComplete() {
         // The order matters. Menu first, then the pending selection (which may start playback),
         // then the highlight sync against the now-playing file, then the folder display.
         if (getSherlockActivity() != null) {
@@ -706,7 +706,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
     // File list adapter callbacks.
 
     @Override
-    public void onSelectionCountChanged(int selectionCount) {
+    public void onSelectionChanged(int selectionCount) {
         updateActionMode(selectionCount);
     }
 

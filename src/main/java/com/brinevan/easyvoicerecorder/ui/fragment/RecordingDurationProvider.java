@@ -6,9 +6,9 @@ package com.brinevan.easyvoicerecorder.ui.fragment;
 
 import com.brinevan.easyvoicerecorder.service.RecorderService;
 
-import unnamed.DurationSource;
+import unnamed.ElapsedTimeSource;
 
-class RecordingDurationProvider implements DurationSource {
+class RecordingDurationProvider implements ElapsedTimeSource {
     final RecorderFragment fragment;
 
     RecordingDurationProvider(RecorderFragment fragment) {
@@ -16,7 +16,7 @@ class RecordingDurationProvider implements DurationSource {
     }
 
     @Override
-    public long getDuration() {
+    public long getElapsedMillis() {
         if (fragment.recorderServiceConnection.getService() != null) {
             // Long division drops the remainder, so a service value of 2,500,000 returns 2.
             return fragment.recorderServiceConnection.getService().getRecordingDuration() / 1000000L;

@@ -1,0 +1,8 @@
+/*
+ * What a tapped card does.
+ */
+package unnamed;
+
+public interface CardClickHandler {
+    void onClick();
+}

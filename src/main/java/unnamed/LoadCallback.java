@@ -1,0 +1,8 @@
+/*
+ * Told when the file list has been (re)loaded.
+ */
+package unnamed;
+
+public interface LoadCallback {
+    void onLoadComplete();
+}

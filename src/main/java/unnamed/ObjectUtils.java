@@ -1,0 +1,17 @@
+/*
+ * Null helpers.
+ */
+package unnamed;
+
+public final class ObjectUtils {
+    private ObjectUtils() {
+    }
+
+    public static Object defaultIfNull(Object value, Object defaultValue) {
+        return value != null ? value : defaultValue;
+    }
+
+    public static Object firstNonNull(Object first, Object second) {
+        return first != null ? first : second;
+    }
+}

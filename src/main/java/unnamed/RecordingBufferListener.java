@@ -1,0 +1,9 @@
+/*
+ * Told when new samples reach the recording buffer; called on the writing thread with the buffer
+ * locked.
+ */
+package unnamed;
+
+public interface RecordingBufferListener {
+    void onBufferChanged();
+}

@@ -1,0 +1,8 @@
+/*
+ * Told how many rows of the file list are checked whenever that changes.
+ */
+package unnamed;
+
+public interface SelectionListener {
+    void onSelectionChanged(int selectionCount);
+}
