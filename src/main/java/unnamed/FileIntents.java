@@ -221,7 +221,7 @@ public abstract class FileIntents {
             }
         }
         return (majorType == null || majorType == "*" ? "audio" : majorType) +
-                (minorType == null ? "*" : minorType);
+                (minorType == null ? "/*" : minorType);
     }
 
     /**

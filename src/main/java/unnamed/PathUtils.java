@@ -108,7 +108,7 @@ public class PathUtils {
 
                         // Keeps lines whose device mentions vold or whose filesystem type mentions
                         // vfat.
-                        if ((split != null && split.length >= 3 && split[0].contains("vold")) || split[2].contains("vfat")) {
+                        if (split != null && split.length >= 3 && (split[0].contains("vold") || split[2].contains("vfat"))) {
                             try {
                                 final File path = new File(split[1]).getCanonicalFile();
 

@@ -163,7 +163,7 @@ public class RecorderController extends RecordingPresenterBase {
 
     private void updateTimeDisplay() {
         final RecordingInfo recordingInfo = timer.createRecordingInfo();
-        view.showRecordingTime(recordingInfo.getElapsedTime());
+        view.showRecordingTime(recordingInfo.getDataRateDescription());
     }
 
     /**
@@ -278,7 +278,7 @@ public class RecorderController extends RecordingPresenterBase {
      */
     public void onRecordingStateChanged() {
         updateFormatViews();
-        view.showRecordingTime(timer.createRecordingInfo().getElapsedTime());
+        view.showRecordingTime(timer.createRecordingInfo().getDataRateDescription());
         stopRecordingIfNeeded();
     }
 

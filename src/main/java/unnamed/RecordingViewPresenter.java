@@ -35,12 +35,12 @@ public class RecordingViewPresenter extends RecordingPresenterBase {
     public void onResume() {
         // The base class runs its orientation update before the views are set up and refreshed.
         super.onResume();
-        view.initializeViews();
+        view.initialize();
 
         // The view is reset from the current recording flag on every resume, so it matches state
         // that changed while the screen was away.
-        view.setRecording(recorder2.isRecordingActive());
-        view.resetTimer();
+        view.setBluetoothChecked(recorder2.isRecordingActive());
+        view.updateDetailedSummary();
         updateButtons();
         if (recorder2.isRecordingActive()) {
             requestRecordPermission();
@@ -59,15 +59,15 @@ public class RecordingViewPresenter extends RecordingPresenterBase {
      */
     private void updateButtons() {
         if (recorder2.isRecordingActive()) {
-            view.showStopButton();
+            view.showSettingsButton();
             if (BluetoothUtils.isBluetoothEnabled()) {
-                view.updateButtonState();
+                view.hideTurnOnButton();
             } else {
-                view.showBluetoothUnavailable();
+                view.showTurnOnButton();
             }
         } else {
-            view.showRecordButton();
-            view.updateButtonState();
+            view.hideSettingsButton();
+            view.hideTurnOnButton();
         }
     }
 

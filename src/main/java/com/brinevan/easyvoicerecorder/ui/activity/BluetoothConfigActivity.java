@@ -69,13 +69,13 @@ public class BluetoothConfigActivity extends SherlockActivity implements Recordi
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.onStart();
+        presenter.startRecording();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.onStop();
+        presenter.stopRecording();
     }
 
     @Override

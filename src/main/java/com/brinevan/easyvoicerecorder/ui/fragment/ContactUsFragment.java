@@ -31,6 +31,6 @@ public class ContactUsFragment extends ViewSherlockFragment {
         // Five seconds (5000 ms) after the fragment is destroyed, a ContactUsCleanupTask gets the
         // same recipients set. The no-argument Handler is bound to the calling thread's looper, so
         // the task runs on that thread.
-        new Handler().postDelayed(new com.brinevan.easyvoicerecorder.ui.view.ContactUsCleanupTask(recipients), 5000);
+        new Handler().postDelayed(new com.brinevan.easyvoicerecorder.ui.view.PendingItemsCleaner(recipients), 5000);
     }
 }

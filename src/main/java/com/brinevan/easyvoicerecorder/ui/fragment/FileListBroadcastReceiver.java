@@ -42,9 +42,9 @@ class FileListBroadcastReceiver extends BroadcastReceiver {
                     FileIntents.openFile(fragment.getSherlockActivity(), f, fragment.storageSettings);
                     // The file is opened first, and only then is the playback message marked as
                     // seen in userSettings.
-                    fragment.userSettings.setPlaybackMessageSeen();
+                    fragment.userSettings.setPlaybackMessageShown();
                 } else if (intent.getAction().equals("BROADCAST_CHANGE_CURRENT_FOLDER")) {
-                    fragment.fileListAdapter.changeFolder(new File(intent.getExtras().getString("EXTRA_FOLDER_PATH")), fragment);
+                    fragment.fileListAdapter.navigateTo(new File(intent.getExtras().getString("EXTRA_FOLDER_PATH")), fragment);
                 } else if (intent.getAction().equals("BROADCAST_PLAYBACK_FILE")) {
                     fragment.navigateToFile(new File(intent.getExtras().getString("EXTRA_FILE_PATH")));
                 } else if (intent.getAction().equals("BROADCAST_SEEK_PLAYER")) {
@@ -52,7 +52,7 @@ class FileListBroadcastReceiver extends BroadcastReceiver {
                     int seconds = intent.getIntExtra("EXTRA_SECONDS", -1);
 
                     if (seconds != -1) {
-                        fragment.playbackControls.seekToSeconds(seconds);
+                        fragment.playbackControls.onSeekPosition(seconds);
                     }
                 }
             }

@@ -295,7 +295,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
      * Passing true shows the pause image with the stop description. Passing false shows the play
      * image. The `playing` field is kept in step either way.
      */
-    private void setPlayStopState(boolean toStop) {
+    void setPlayStopState(boolean toStop) {
         if (toStop) {
             playStopButton.setImageResource(DrawableIds.btn_pause);
             playStopButton.setContentDescription(getString(ResourceIds.stopPlayback));
@@ -311,7 +311,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
      * While looping, the icon is tinted by multiplying it with the holo color, and passing null
      * removes the tint. postInvalidateDelayed(100) schedules a redraw 100 ms later.
      */
-    private void setLoopingState(boolean isLooping) {
+    void setLoopingState(boolean isLooping) {
         if (loopButton != null) {
             if (isLooping) {
                 loopButton.setColorFilter(new PorterDuffColorFilter(getResources().getColor(ColorResourceIds.androidHoloColor), PorterDuff.Mode.MULTIPLY));
@@ -325,7 +325,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
     }
 
     // Return true if the file can be navigated to.
-    private boolean navigateToFile(File f) {
+    boolean navigateToFile(File f) {
         if (fileListAdapter != null) {
             if (f.exists()) {
                 File parentDir = f.getParentFile();
@@ -400,8 +400,8 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
     final void playServiceCurrentFile() {
         if (playbackServiceConnection != null
                 && playbackServiceConnection.getService() != null) {
-            // The file passed to playFile is whatever togglePlaybackFlag() returns.
-            playFile(((PlaybackService) playbackServiceConnection.getService())
+            // togglePlaybackFlag() flips looping and returns the new flag, which the button shows.
+            setLoopingState(((PlaybackService) playbackServiceConnection.getService())
                     .togglePlaybackFlag());
         }
     }
@@ -1150,14 +1150,13 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
     }
 
     /**
-     * Calls checkLicense only while the fragment is visible and only for a card manager that is
-     * not server-based.
+     * Shows the next card only while the fragment is visible and only when no card shows yet.
      */
     private void updateAdVisibility() {
         // Only act once the list is visible to the user.
         if (getUserVisibleHint() && adController != null &&
-                !adController.isServerBased()) {
-            adController.checkLicense();
+                !adController.hasCurrentView()) {
+            adController.refresh();
         }
     }
 

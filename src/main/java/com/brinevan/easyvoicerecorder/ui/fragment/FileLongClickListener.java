@@ -16,7 +16,7 @@ class FileLongClickListener implements AdapterView.OnItemLongClickListener {
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        fragment.fileListAdapter.selectItem(position);
+        fragment.fileListAdapter.toggleItem(position);
         // Returning true consumes the long press, so it is not treated as an ordinary click.
         return true;
     }

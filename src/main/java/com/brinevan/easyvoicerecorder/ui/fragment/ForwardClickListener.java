@@ -16,7 +16,7 @@ class ForwardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (fragment.playbackControls != null) {
-            fragment.playbackControls.skipSeconds(5);
+            fragment.playbackControls.seekRelative(5);
         }
     }
 }

@@ -22,10 +22,10 @@ import unnamed.LayoutIds;
 import unnamed.MenuIds;
 import unnamed.ViewIds;
 
-public class HelpDetailFragment extends SherlockFragment implements com.brinevan.easyvoicerecorder.ui.view.HelpLinkListener {
+public class HelpDetailFragment extends SherlockFragment implements com.brinevan.easyvoicerecorder.ui.view.HelpSectionListener {
 
     ScrollView scrollView;
-    com.brinevan.easyvoicerecorder.ui.view.HelpSectionView helpSectionView;
+    com.brinevan.easyvoicerecorder.ui.view.HelpView helpSectionView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class HelpDetailFragment extends SherlockFragment implements com.brinevan
 
         // Arguments are required: without them this line throws. openSection always sets them.
         String section = getArguments().getString("BUNDLE_SECTION");
-        helpSectionView = new com.brinevan.easyvoicerecorder.ui.view.HelpSectionView(
+        helpSectionView = new com.brinevan.easyvoicerecorder.ui.view.HelpView(
                 getSherlockActivity(), section, inflater, scrollView, this);
         helpSectionView.populate();
         String anchor = getArguments().getString("BUNDLE_ANCHOR");

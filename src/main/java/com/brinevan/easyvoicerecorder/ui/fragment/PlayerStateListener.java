@@ -27,11 +27,11 @@ class PlayerStateListener implements PlaybackStateListener {
             // playbackControls if they are still running.
             if (reportCompletion) {
                 fragment.playbackControls.reset();
-                fragment.playbackControls.refresh();
+                fragment.playbackControls.resetPosition();
             }
 
-            if (state == PlaybackState.STOPPED && fragment.playbackControls.isRunning()) {
-                fragment.playbackControls.stop();
+            if (state == PlaybackState.STOPPED && fragment.playbackControls.isPlaying()) {
+                fragment.playbackControls.stopUpdates();
             }
         }
 

@@ -17,6 +17,6 @@ class SeekDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Seek.showSeek(fragment.getFragmentManager(), fragment.playbackTimerView.getText().toString(), fragment.isOverOneHour());
+        Seek.show(fragment.getFragmentManager(), fragment.playbackTimerView.getText().toString(), fragment.isOverOneHour());
     }
 }

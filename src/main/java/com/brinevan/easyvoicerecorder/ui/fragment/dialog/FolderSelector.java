@@ -154,7 +154,7 @@ public abstract class FolderSelector extends SherlockDialogFragment {
      * The result of MediaFiles.isWritableOutsideAppDir drives both the OK button's enabled state
      * and the status text and color.
      */
-    private void updateCurrentFolder(final File newFolder) {
+    void updateCurrentFolder(final File newFolder) {
         folderPathView.setText(newFolder.getAbsolutePath());
 
         final boolean isWritable = MediaFiles.isWritableOutsideAppDir(getSherlockActivity(), newFolder);

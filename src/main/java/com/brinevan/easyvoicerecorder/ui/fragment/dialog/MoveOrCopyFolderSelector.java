@@ -51,7 +51,7 @@ public class MoveOrCopyFolderSelector extends FolderSelector {
      * Returns whether the transfer can proceed as far as disk space goes. Any IOException is
      * logged and yields false.
      */
-    private boolean transferFiles(final long totalSize, final File sourceParent, final File selectedDirectory, final boolean doMove) {
+    boolean transferFiles(final long totalSize, final File sourceParent, final File selectedDirectory, final boolean doMove) {
         final boolean isDiskSpaceOkay;
 
         try {

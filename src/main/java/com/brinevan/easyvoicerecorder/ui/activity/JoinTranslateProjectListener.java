@@ -1,0 +1,26 @@
+/*
+ * Opens the translation project's page.
+ */
+package com.brinevan.easyvoicerecorder.ui.activity;
+
+import android.app.Activity;
+import android.view.View;
+
+import unnamed.AnalyticsTracker;
+import unnamed.ResourceIds;
+import unnamed.UrlOpener;
+
+class JoinTranslateProjectListener implements View.OnClickListener {
+    final Activity activity;
+    final AnalyticsTracker analyticsTracker;
+
+    JoinTranslateProjectListener(Activity activity, AnalyticsTracker analyticsTracker) {
+        this.activity = activity;
+        this.analyticsTracker = analyticsTracker;
+    }
+
+    @Override
+    public void onClick(View v) {
+        UrlOpener.openUrl(activity, activity.getString(ResourceIds.translateWebsite));
+    }
+}
