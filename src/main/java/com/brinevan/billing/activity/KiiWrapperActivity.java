@@ -171,11 +171,11 @@ public class KiiWrapperActivity extends Activity implements ShopView {
 		}
 	}
 	@Override
-	public void showProduct(String price, String description) {
+	public void showProduct(String description, String price) {
 		if (!stopped) {
 			AlertDialog.Builder builder = createDialogBuilder();
-			builder.setMessage(getString(StringIds.kii_upgrade_iap_confirmation, price, description));
-			builder.setPositiveButton(android.R.string.ok, new UpgradeConfirmClickListener(this, price, description));
+			builder.setMessage(getString(StringIds.kii_upgrade_iap_confirmation, description, price));
+			builder.setPositiveButton(android.R.string.ok, new UpgradeConfirmClickListener(this, description, price));
 			builder.setNegativeButton(android.R.string.cancel, new UpgradeCancelClickListener(this));
 			builder.setOnCancelListener(new UpgradeCancelListener(this));
 			builder.show();

@@ -64,7 +64,7 @@ public abstract class AbstractRecorderWidgetProvider extends AppWidgetProvider {
         final Intent launch = new Intent(context, EasyVoiceRecorderActivity.class).setAction("ACTION_LAUNCH_TO_RECORDING_PAGE")
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         views.setOnClickPendingIntent(ViewIds.buttonLaunchRecorder, PendingIntent.getActivity(context, 0, launch, 0));
-        views.setInt(ViewIds.buttonLaunchRecorder, "setBackgroundResource", transparent ? 0 : DrawableIds.appwidget_dark_bg);
+        views.setInt(ViewIds.rootLayout, "setBackgroundResource", transparent ? 0 : DrawableIds.appwidget_dark_bg);
         return views;
     }
 

@@ -41,6 +41,7 @@ import unnamed.FileUtils2;
 import unnamed.LayoutIds;
 import unnamed.LicenseChecker;
 import unnamed.MenuIds;
+import unnamed.RecordingBuffer;
 import unnamed.RecordingBufferListener;
 import unnamed.RecordingInfo;
 import unnamed.RecordingSettings;
@@ -63,6 +64,7 @@ public class RecorderFragment extends SherlockFragment implements RecordingBuffe
     private ProgressBar levelView;
     private ElapsedTimeDisplay timerDisplay;
     private AmplitudeReader amplitudeReader;
+    private RecordingBuffer levelBuffer;
 
     private final Runnable levelTask = new Runnable() {
         @Override
@@ -247,9 +249,11 @@ public class RecorderFragment extends SherlockFragment implements RecordingBuffe
 
         if (service != null) {
             formatView.setText(service.getRecordingInfo().getFormatDescription());
-            if (amplitudeReader == null) {
-                amplitudeReader = new AmplitudeReader(service.getRecordingStats());
-                service.getRecordingStats().addListener(this);
+            final RecordingBuffer buffer = service.getRecordingStats();
+            if (buffer != null && buffer != levelBuffer) {
+                levelBuffer = buffer;
+                amplitudeReader = new AmplitudeReader(buffer);
+                buffer.addListener(this);
             }
         }
         if (state == RecordingStatus.STOPPED) {
