@@ -230,7 +230,11 @@ public class RecorderFragment extends SherlockFragment implements RecordingBuffe
         final RecordingStatus state = service != null ? service.getRecordingState() : RecordingStatus.STOPPED;
         final boolean canPause = service != null && service.isRecordingActive();
 
-        final File file = service != null && state != RecordingStatus.STOPPED ? service.getRecordingFile() : settings.getOutputFile();
+        // While recording the output file is staged; once stopped, the service still knows the last one.
+        File file = settings.getOutputFile();
+        if (file == null && service != null) {
+            file = service.getRecordingFile();
+        }
         fileNameView.setText(file != null ? file.getName() : "");
         recordText.setVisibility(state == RecordingStatus.STOPPED ? View.VISIBLE : View.GONE);
         resumeText.setVisibility(state == RecordingStatus.PAUSED ? View.VISIBLE : View.GONE);
