@@ -8,6 +8,11 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.pririria.adlocus.AdError;
+import com.pririria.adlocus.AdLocusLayout;
+import com.pririria.adlocus.AdLocusListener;
+import com.pririria.adlocus.AdLocusMarker;
+
 public class AdWhirlCard extends BaseCard {
     private final Activity activity2;
     private View view;
@@ -25,6 +30,17 @@ public class AdWhirlCard extends BaseCard {
     @Override
     public View createView() {
 	view = LayoutInflater.from(activity2).inflate(AdWhirlLayoutIds.adwhirl, null);
+	// An ad that does not come hands the place on to the next card.
+	((AdLocusLayout) view).setListener(new AdLocusListener() {
+	    @Override
+	    public void onReceiveAd(AdLocusMarker marker) {
+	    }
+
+	    @Override
+	    public void onFailedToReceiveAd(AdLocusMarker marker, AdError error) {
+		host.postRefresh();
+	    }
+	});
 
 	return view;
     }
