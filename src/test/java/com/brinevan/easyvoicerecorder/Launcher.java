@@ -2,7 +2,7 @@
  * Starts the app the way Android does, under Robolectric: the Application, then an activity
  * (EasyVoiceRecorderActivity unless -Dactivity names another, with -Daction as its intent action),
  * run to the resumed state. As the device it feeds a 440 Hz tone to the microphone and reports
- * free storage; -Dclicks=id,id taps views by id name, as a person would. It leaves a picture of
+ * free storage (TestDevice); -Dclicks=id,id taps views by id name, as a person would. It leaves a picture of
  * the window (and of a dialog on top) and a list of the visible views under target/launcher/.
  * Run: mvn -B test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -13,8 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.media.AudioRecord;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,14 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
-import java.nio.ByteBuffer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,20 +37,7 @@ public class Launcher {
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            private long sample;
-
-            @Override
-            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
-                for (int i = 0; i < sizeInShorts; i++) {
-                    audioData[offsetInShorts + i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * (sample++) / 44100.0));
-                }
-                return sizeInShorts;
-            }
-        });
-
-        AppHost.bindServices();
+        TestDevice.setUp();
         final Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(
                 System.getProperty("activity", "com.brinevan.easyvoicerecorder.ui.activity.EasyVoiceRecorderActivity"));
         final Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), activityClass);
