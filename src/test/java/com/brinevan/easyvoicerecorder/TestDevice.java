@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.brinevan.easyvoicerecorder.application.BaseApplication;
+import com.brinevan.easyvoicerecorder.service.RecorderService;
 import com.brinevan.easyvoicerecorder.ui.activity.EasyVoiceRecorderActivity;
 
 import org.robolectric.Robolectric;
@@ -17,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
 import java.time.Duration;
 
 import unnamed.TestLicence;
@@ -28,9 +31,14 @@ public final class TestDevice {
     }
 
     /** Storage, microphone and services as on a device; the user starts unlicensed. */
-    public static void setUp() {
+    public static RecorderService setUp() {
         TestLicence.reset();
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        // The app resolves the storage root once per process, as a device's does not move; here each
+        // test has its own directories, so the first one is kept in being.
+        final File root = ((BaseApplication) RuntimeEnvironment.getApplication()).getComponent().getCloudService().getStorageRoot();
+        root.mkdirs();
+        ShadowStatFs.registerStats(root, 100000, 50000, 50000);
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 100000, 50000, 50000);
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             private long sample;
@@ -43,7 +51,7 @@ public final class TestDevice {
                 return sizeInShorts;
             }
         });
-        AppHost.bindServices();
+        return AppHost.bindServices();
     }
 
     public static ActivityController<EasyVoiceRecorderActivity> startMain(String action) {
