@@ -81,4 +81,11 @@ public final class TestDevice {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
+
+    /** Lets time pass until the condition holds, five seconds at most. */
+    public static void waitUntil(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.call(); i++) {
+            pass(50);
+        }
+    }
 }
