@@ -7,6 +7,8 @@ import android.preference.PreferenceManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.actionbarsherlock.internal.view.menu.MenuBuilder;
+import com.actionbarsherlock.view.MenuInflater;
 import com.brinevan.easyvoicerecorder.AppHost;
 import com.brinevan.easyvoicerecorder.TestDevice;
 import com.brinevan.easyvoicerecorder.application.BaseApplication;
@@ -28,6 +30,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import unnamed.FileItem;
+import unnamed.FolderItem;
+import unnamed.MenuIds;
+import unnamed.TestLicence;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
 
@@ -130,5 +135,98 @@ public class FileListTest {
         assertEquals(file.getAbsolutePath(), view.getData().getPath());
         assertTrue(((BaseApplication) app).getComponent().getCloudService().hasShownPlaybackMessage());
         assertFalse(playback.isPlaying());
+    }
+
+    /** Picks an item of the file list's action mode, as a tap on it does. */
+    private static void actionItem(EasyVoiceRecorderActivity activity, int id) {
+        final MenuBuilder menu = new MenuBuilder(activity);
+        new MenuInflater(activity).inflate(MenuIds.file_list_context_menu, menu);
+        fileList(activity).onActionItemClicked(null, menu.findItem(id));
+        TestDevice.idle();
+    }
+
+    private static void clickOk() {
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        TestDevice.idle();
+    }
+
+    /** Opens the named folder in the folder picker that is showing. */
+    private static void openFolder(String name) {
+        final ListView folders = (ListView) ShadowDialog.getLatestDialog().findViewById(ViewIds.folderListView);
+        for (int i = 0; i < folders.getAdapter().getCount(); i++) {
+            final TextView row = (TextView) folders.getAdapter().getView(i, null, folders).findViewById(ViewIds.fileFolderName);
+            if (name.equals(row.getText().toString())) {
+                shadowOf(folders).performItemClick(i);
+                return;
+            }
+        }
+        throw new AssertionError("No folder " + name);
+    }
+
+    @Test
+    public void selectedRecordingsAreDeletedAfterConfirmation() throws Exception {
+        final File first = recording("One.wav", 1000000000000L, 3);
+        final File second = recording("Two.wav", 1100000000000L, 3);
+        recording("Kept.wav", 900000000000L, 3);
+        final EasyVoiceRecorderActivity activity = playerTab(3);
+        final FileListFragment fragment = fileList(activity);
+        fragment.fileListAdapter.toggleItem(0);
+        fragment.fileListAdapter.toggleItem(1);
+        actionItem(activity, ViewIds.delete);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("DeleteFiles"));
+        clickOk();
+        assertFalse(first.exists());
+        assertFalse(second.exists());
+        TestDevice.waitUntil(() -> fragment.getListView().getAdapter().getCount() == 1);
+        assertEquals("Kept.wav", ((FileItem) fragment.getListView().getAdapter().getItem(0)).file.getName());
+    }
+
+    @Test
+    public void recordingsMoveAndCopyIntoAnotherFolderButNoFolderIntoItself() throws Exception {
+        TestLicence.grant();
+        final File archive = new File(folder, "Archive");
+        archive.mkdirs();
+        final File moved = recording("Moved.wav", 1000000000000L, 3);
+        final File copied = recording("Copied.wav", 900000000000L, 3);
+        final EasyVoiceRecorderActivity activity = playerTab(2);
+        final FileListFragment fragment = fileList(activity);
+
+        fragment.fileListAdapter.deselectAll();
+        fragment.fileListAdapter.toggleItem(1);
+        actionItem(activity, ViewIds.copy);
+        openFolder("Archive");
+        clickOk();
+        clickOk();
+        TestDevice.waitUntil(() -> new File(archive, "Copied.wav").exists());
+        assertTrue(copied.exists());
+        assertTrue(new File(archive, "Copied.wav").exists());
+
+        fragment.fileListAdapter.deselectAll();
+        fragment.fileListAdapter.toggleItem(0);
+        actionItem(activity, ViewIds.move);
+        openFolder("Archive");
+        clickOk();
+        clickOk();
+        TestDevice.waitUntil(() -> !moved.exists());
+        assertTrue(new File(archive, "Moved.wav").exists());
+        assertFalse(moved.exists());
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(ResourceIds.show_folders_key), true).commit();
+        final EasyVoiceRecorderActivity withFolders = playerTab(3);
+        final FileListFragment list = fileList(withFolders);
+        int archiveRow = -1;
+        for (int i = 0; i < list.getListView().getAdapter().getCount(); i++) {
+            if (list.getListView().getAdapter().getItem(i) instanceof FolderItem) {
+                archiveRow = i;
+            }
+        }
+        list.fileListAdapter.deselectAll();
+        list.fileListAdapter.toggleItem(archiveRow);
+        actionItem(withFolders, ViewIds.move);
+        openFolder("Archive");
+        clickOk();
+        assertEquals(app.getString(ResourceIds.cannotMoveItemsIntoThemselves),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(new File(archive, "Moved.wav").exists());
     }
 }
