@@ -53,6 +53,7 @@ public class AdLocusLayout extends FrameLayout implements AdLocusMarker {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         active = true;
+        visibilityListener.onVisibilityChanged(isShown());
     }
 
     @Override
