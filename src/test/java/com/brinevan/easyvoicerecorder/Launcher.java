@@ -68,10 +68,8 @@ public class Launcher {
         views.close();
     }
 
-    private static void idle() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
+    private static void idle() throws InterruptedException {
+        TestDevice.pass(1500);
     }
 
     private static void click(Activity activity, String name) {

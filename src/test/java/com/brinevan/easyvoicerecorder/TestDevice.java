@@ -33,13 +33,13 @@ public final class TestDevice {
     /** Storage, microphone and services as on a device; the user starts unlicensed. */
     public static RecorderService setUp() {
         TestLicence.reset();
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 10000000, 5000000, 5000000);
         // The app resolves the storage root once per process, as a device's does not move; here each
         // test has its own directories, so the first one is kept in being.
         final File root = ((BaseApplication) RuntimeEnvironment.getApplication()).getComponent().getCloudService().getStorageRoot();
         root.mkdirs();
-        ShadowStatFs.registerStats(root, 100000, 50000, 50000);
-        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 100000, 50000, 50000);
+        ShadowStatFs.registerStats(root, 10000000, 5000000, 5000000);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 10000000, 5000000, 5000000);
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             private long sample;
 
@@ -47,6 +47,12 @@ public final class TestDevice {
             public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
                 for (int i = 0; i < sizeInShorts; i++) {
                     audioData[offsetInShorts + i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * (sample++) / 44100.0));
+                }
+                // A microphone delivers its samples in real time.
+                try {
+                    Thread.sleep(sizeInShorts * 1000L / 44100);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                 }
                 return sizeInShorts;
             }
