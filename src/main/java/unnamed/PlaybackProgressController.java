@@ -96,8 +96,9 @@ public class PlaybackProgressController {
         }
 
         if (!playing) {
-            // Percent / 100000 × milliseconds gives seconds: 50 percent of 120000 ms shows 60 s.
-            final int seconds = (int) (progress / 100000d * totalDuration);
+            // Percent / 100000 × milliseconds gives seconds, rounded: 50 percent of 120000 ms shows
+            // 60 s.
+            final int seconds = (int) Math.round(progress / 100000d * totalDuration);
             setElapsedSeconds(seconds);
         }
     }

@@ -1,10 +1,15 @@
 package com.brinevan.easyvoicerecorder.ui.fragment;
 
 import android.app.Application;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.actionbarsherlock.internal.view.menu.MenuBuilder;
@@ -23,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -228,5 +234,51 @@ public class FileListTest {
         assertEquals(app.getString(ResourceIds.cannotMoveItemsIntoThemselves),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertTrue(new File(archive, "Moved.wav").exists());
+    }
+
+    @Test
+    public void playerControlsLoopStopSeekAndSkip() throws Exception {
+        TestLicence.grant();
+        recording("Talk.wav", 1000000000000L, 30);
+        final EasyVoiceRecorderActivity activity = playerTab(1);
+        final FileListFragment fragment = fileList(activity);
+        shadowOf(fragment.getListView()).performItemClick(0);
+        TestDevice.waitUntil(() -> fragment.playbackControls.getTotalDuration() > 0);
+
+        final View loop = activity.findViewById(ViewIds.buttonLoop);
+        loop.performClick();
+        assertEquals(app.getString(ResourceIds.loopEnabled), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(ResourceIds.stopLooping), loop.getContentDescription().toString());
+        loop.performClick();
+        assertEquals(app.getString(ResourceIds.startLooping), loop.getContentDescription().toString());
+
+        // Stopped, the bar shows exactly where a seek puts it.
+        activity.findViewById(ViewIds.buttonPlayStop).performClick();
+        TestDevice.waitUntil(() -> !playback.isPlaying());
+        final SeekBar bar = (SeekBar) activity.findViewById(ViewIds.playSeekBar);
+        activity.findViewById(ViewIds.textViewPlaybackTimer).performClick();
+        TestDevice.idle();
+        final AlertDialog seek = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(seek).getView()).setText("0:10");
+        seek.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestDevice.idle();
+        assertEquals(3333, bar.getProgress());
+        activity.findViewById(ViewIds.fastforward).performClick();
+        assertEquals(5000, bar.getProgress());
+        activity.findViewById(ViewIds.rewind).performClick();
+        activity.findViewById(ViewIds.rewind).performClick();
+        assertEquals(1666, bar.getProgress());
+    }
+
+    @Test
+    public void playbackPausesWhenTheHeadphonesAreUnplugged() throws Exception {
+        recording("Talk.wav", 1000000000000L, 30);
+        final FileListFragment fragment = fileList(playerTab(1));
+        shadowOf(fragment.getListView()).performItemClick(0);
+        TestDevice.waitUntil(() -> playback.isPlaying());
+        TestDevice.waitUntil(() -> fragment.playbackState == PlaybackState.PLAYING);
+        app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        TestDevice.waitUntil(() -> fragment.playbackState == PlaybackState.PAUSED);
+        assertEquals(PlaybackState.PAUSED, fragment.playbackState);
     }
 }
