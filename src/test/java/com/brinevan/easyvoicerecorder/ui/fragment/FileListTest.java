@@ -7,6 +7,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -18,6 +19,7 @@ import com.brinevan.easyvoicerecorder.AppHost;
 import com.brinevan.easyvoicerecorder.TestDevice;
 import com.brinevan.easyvoicerecorder.application.BaseApplication;
 import com.brinevan.easyvoicerecorder.service.PlaybackService;
+import com.brinevan.easyvoicerecorder.service.RecorderService;
 import com.brinevan.easyvoicerecorder.service.PlaybackState;
 import com.brinevan.easyvoicerecorder.ui.activity.EasyVoiceRecorderActivity;
 
@@ -35,10 +37,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import unnamed.FileIntents;
 import unnamed.FileItem;
 import unnamed.FolderItem;
 import unnamed.MenuIds;
 import unnamed.TestLicence;
+import unnamed.RecordingStatus;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
 
@@ -280,5 +284,58 @@ public class FileListTest {
         app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         TestDevice.waitUntil(() -> fragment.playbackState == PlaybackState.PAUSED);
         assertEquals(PlaybackState.PAUSED, fragment.playbackState);
+    }
+
+    @Test
+    public void renameKeepsTheExtension() throws Exception {
+        recording("Talk.wav", 1000000000000L, 3);
+        final EasyVoiceRecorderActivity activity = playerTab(1);
+        final FileListFragment fragment = fileList(activity);
+        fragment.fileListAdapter.toggleItem(0);
+        actionItem(activity, ViewIds.rename);
+        final AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Talk", ((EditText) shadowOf(rename).getView()).getText().toString());
+        ((EditText) shadowOf(rename).getView()).setText("Interview");
+        rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestDevice.idle();
+        assertTrue(new File(folder, "Interview.wav").exists());
+        assertFalse(new File(folder, "Talk.wav").exists());
+        TestDevice.waitUntil(() -> "Interview.wav".equals(((FileItem) fragment.getListView().getAdapter().getItem(0)).file.getName()));
+        assertEquals("Interview.wav", ((FileItem) fragment.getListView().getAdapter().getItem(0)).file.getName());
+    }
+
+    @Test
+    public void recordingResumesIntoAnExistingWaveFromTheList() throws Exception {
+        TestLicence.grant();
+        final RecorderService recorder = AppHost.bind(RecorderService.class);
+        recorder.startRecording();
+        final File file = ((BaseApplication) app).getComponent().getPurchaseManager().getOutputFile();
+        TestDevice.pass(500);
+        recorder.stopRecording();
+        final long before = file.length();
+
+        final EasyVoiceRecorderActivity activity = playerTab(1);
+        fileList(activity).fileListAdapter.toggleItem(0);
+        actionItem(activity, ViewIds.resume);
+        assertEquals(RecordingStatus.RECORDING, recorder.getRecordingState());
+        assertEquals(file, ((BaseApplication) app).getComponent().getPurchaseManager().getOutputFile());
+        assertEquals(0, activity.getSupportActionBar().getSelectedNavigationIndex());
+        TestDevice.pass(500);
+        recorder.stopRecording();
+        assertTrue(file.length() > before + 20000);
+    }
+
+    @Test
+    public void sharingFilesOfUnknownTypeUsesAnyAudioType() throws Exception {
+        final File first = recording("a.wav", 1000000000000L, 1);
+        final File second = recording("b.3gp", 1000000000000L, 1);
+        final EasyVoiceRecorderActivity activity = playerTab(2);
+        // A device whose type map knows neither extension.
+        shadowOf(MimeTypeMap.getSingleton()).clearMappings();
+        final Intent share = FileIntents.createShareFilesIntent(activity, java.util.Arrays.asList(first, second),
+                ((BaseApplication) app).getComponent().getPurchaseManager());
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals("audio/*", share.getType());
+        assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 }
