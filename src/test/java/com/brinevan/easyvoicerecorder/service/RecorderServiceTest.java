@@ -199,4 +199,37 @@ public class RecorderServiceTest {
         assertEquals(RecordingStatus.STOPPED, service.getRecordingState());
         assertTrue(appSettings.consumePoweredOffWhileRecording());
     }
+
+    @Test
+    public void recordingRunsInTheForegroundWithTheWakeLockItsPreferenceSays() throws Exception {
+        setPreference(ResourceIds.wake_lock_preference_key, app.getString(ResourceIds.wakelock_dim_value));
+        service.startRecording();
+        assertFalse(shadowOf(service).isForegroundStopped());
+        assertEquals(app.getString(ResourceIds.recordingNotificationText),
+                shadowOf(shadowOf(service).getLastForegroundNotification()).getContentText().toString());
+        final PowerManager.WakeLock wakeLock = org.robolectric.shadows.ShadowPowerManager.getLatestWakeLock();
+        assertTrue(wakeLock.isHeld());
+        final java.lang.reflect.Field flags = PowerManager.WakeLock.class.getDeclaredField("mFlags");
+        flags.setAccessible(true);
+        assertEquals(PowerManager.SCREEN_DIM_WAKE_LOCK, flags.getInt(wakeLock) & PowerManager.WAKE_LOCK_LEVEL_MASK);
+        service.stopRecording();
+        assertTrue(shadowOf(service).isForegroundStopped());
+        assertFalse(wakeLock.isHeld());
+    }
+
+    @Test
+    public void theServiceStopsItselfWhenIdleAndUnboundButNotWhileRecording() {
+        final Intent intent = new Intent(app, RecorderService.class);
+        service.onBind(intent);
+        service.startRecording();
+        service.onUnbind(intent);
+        TestDevice.idle();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+        assertFalse(shadowOf(service).isStoppedBySelf());
+        service.stopRecording();
+        service.onBind(intent);
+        service.onUnbind(intent);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
 }

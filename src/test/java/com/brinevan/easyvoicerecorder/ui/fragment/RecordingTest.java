@@ -3,6 +3,7 @@ package com.brinevan.easyvoicerecorder.ui.fragment;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -61,6 +62,8 @@ public class RecordingTest {
         final File file = settings.getOutputFile();
         assertTrue(file.getName().endsWith(".wav"));
         TestDevice.pass(1500);
+        assertTrue(((ProgressBar) activity.findViewById(ViewIds.vuMeterView)).getProgress() > 0);
+        assertTrue(((TextView) activity.findViewById(ViewIds.textViewTimer)).getText().toString().startsWith("00:0"));
         activity.findViewById(ViewIds.buttonStop).performClick();
         TestDevice.pass(300);
 
