@@ -147,4 +147,16 @@ public class AppStartTest {
         assertEquals("Something went wrong",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
+
+    @Test
+    public void afterTheTermsTheChangelogShowsOnceThenNothing() {
+        ((BaseApplication) app).getComponent().getCloudService().setAcceptedEula();
+        EasyVoiceRecorderActivity activity = TestDevice.startMain(null).get();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ChangelogThisRelease"));
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()
+                .contains("Record in WAV, AAC or AMR."));
+        activity = TestDevice.startMain(null).get();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("ChangelogThisRelease"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("RateRequest"));
+    }
 }

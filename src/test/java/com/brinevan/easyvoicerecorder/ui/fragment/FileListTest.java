@@ -64,7 +64,15 @@ public class FileListTest {
         TestDevice.setUp();
         playback = AppHost.bind(PlaybackService.class);
         folder = ((BaseApplication) app).getComponent().getCloudService().getRecordingsFolder();
-        for (File old : folder.listFiles()) {
+        // The recordings folder outlives a test here (the app resolves it once per process).
+        clear(folder);
+    }
+
+    private static void clear(File directory) {
+        for (File old : directory.listFiles()) {
+            if (old.isDirectory()) {
+                clear(old);
+            }
             old.delete();
         }
     }
@@ -147,6 +155,16 @@ public class FileListTest {
         assertFalse(playback.isPlaying());
     }
 
+    /** The row of the (first) folder in the file list, or -1. */
+    private static int folderRow(FileListFragment fragment) {
+        for (int i = 0; i < fragment.getListView().getAdapter().getCount(); i++) {
+            if (fragment.getListView().getAdapter().getItem(i) instanceof FolderItem) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** Picks an item of the file list's action mode, as a tap on it does. */
     private static void actionItem(EasyVoiceRecorderActivity activity, int id) {
         final MenuBuilder menu = new MenuBuilder(activity);
@@ -224,14 +242,8 @@ public class FileListTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(ResourceIds.show_folders_key), true).commit();
         final EasyVoiceRecorderActivity withFolders = playerTab(3);
         final FileListFragment list = fileList(withFolders);
-        int archiveRow = -1;
-        for (int i = 0; i < list.getListView().getAdapter().getCount(); i++) {
-            if (list.getListView().getAdapter().getItem(i) instanceof FolderItem) {
-                archiveRow = i;
-            }
-        }
         list.fileListAdapter.deselectAll();
-        list.fileListAdapter.toggleItem(archiveRow);
+        list.fileListAdapter.toggleItem(folderRow(list));
         actionItem(withFolders, ViewIds.move);
         openFolder("Archive");
         clickOk();
@@ -337,5 +349,44 @@ public class FileListTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         assertEquals("audio/*", share.getType());
         assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+    }
+
+    @Test
+    public void aNotificationsPlayFileActionOpensThePlayerTabAndPlaysTheFile() throws Exception {
+        final File file = recording("Talk.wav", 1000000000000L, 30);
+        recording("Other.wav", 1100000000000L, 30);
+        final Intent intent = new Intent(app, EasyVoiceRecorderActivity.class)
+                .setAction("ACTION_LAUNCH_TO_PLAYBACK_PAGE_AND_PLAY_FILE").putExtra("EXTRA_FILE_PATH", file.getAbsolutePath());
+        final EasyVoiceRecorderActivity activity = TestDevice.start(EasyVoiceRecorderActivity.class, intent);
+        assertEquals(1, activity.getSupportActionBar().getSelectedNavigationIndex());
+        // The system hands a sticky broadcast to the receivers registered after it was sent;
+        // Robolectric does not, so the test does it.
+        app.sendBroadcast(new Intent("STICKY_BROADCAST_SELECT_FILE_IN_LIST").setPackage(app.getPackageName())
+                .putExtra("EXTRA_FILE_PATH", file.getAbsolutePath()));
+        TestDevice.waitUntil(() -> playback.isPlaying());
+        assertEquals(file, playback.getCurrentFile());
+    }
+
+    @Test
+    public void licensedFoldersCanBeCreatedBrowsedAndHiddenFromTheMediaScan() throws Exception {
+        TestLicence.grant();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(ResourceIds.show_folders_key), true).commit();
+        recording("Talk.wav", 1000000000000L, 3);
+        final EasyVoiceRecorderActivity activity = playerTab(1);
+        final FileListFragment fragment = fileList(activity);
+        final MenuBuilder menu = new MenuBuilder(activity);
+        fragment.onCreateOptionsMenu(menu, new MenuInflater(activity));
+        fragment.onPrepareOptionsMenu(menu);
+        assertTrue(menu.findItem(ViewIds.createFolder).isVisible());
+        fragment.onOptionsItemSelected(menu.findItem(ViewIds.createFolder));
+        final File created = new File(folder, app.getString(ResourceIds.newFolderTemplate));
+        assertTrue(created.isDirectory());
+        TestDevice.waitUntil(() -> folderRow(fragment) >= 0);
+        shadowOf(fragment.getListView()).performItemClick(folderRow(fragment));
+        TestDevice.waitUntil(() -> created.equals(fragment.storageSettings.getStorageDirectory()));
+        assertEquals(created, fragment.storageSettings.getStorageDirectory());
+        fragment.onPrepareOptionsMenu(menu);
+        fragment.onOptionsItemSelected(menu.findItem(ViewIds.toggleNoMedia));
+        assertTrue(new File(created, ".nomedia").exists());
     }
 }
