@@ -1,17 +1,15 @@
 /*
- * What the logger needs to know about the running app: its id (the package name), its version
- * name and whether it is a debuggable build.
+ * What the logger needs to know about the running app: its id (the package name) and its version
+ * name.
  */
 package unnamed;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 public class AppConfig {
     private final String appId;
     private final String versionName;
-    private final boolean debuggable;
 
     public AppConfig(Context context) {
         appId = context.getPackageName();
@@ -21,7 +19,6 @@ public class AppConfig {
         } catch (PackageManager.NameNotFoundException ignored) {
         }
         versionName = version;
-        debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public String getAppId() {
@@ -30,9 +27,5 @@ public class AppConfig {
 
     public String getVersionName() {
         return versionName;
-    }
-
-    public boolean isDebuggable() {
-        return debuggable;
     }
 }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for Google Analytics v2's per-activity tracker: counts the activities in a session.
+ * Stand-in for Google Analytics v2's per-activity tracker: sessions start and stop, and nothing is
+ * sent anywhere.
  */
 package com.google.analytics.tracking.android;
 
@@ -7,23 +8,16 @@ import android.app.Activity;
 
 public class n {
     private static final n instance = new n();
-    private int activeActivities;
 
     public static n a() {
         return instance;
     }
 
     /** An activity started. */
-    public synchronized void a(Activity activity) {
-        activeActivities++;
+    public void a(Activity activity) {
     }
 
     /** An activity stopped. */
-    public synchronized void b(Activity activity) {
-        activeActivities--;
-    }
-
-    public synchronized int activeActivities() {
-        return activeActivities;
+    public void b(Activity activity) {
     }
 }

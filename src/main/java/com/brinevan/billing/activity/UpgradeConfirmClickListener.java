@@ -1,6 +1,6 @@
 /*
- * Handles OK on the upgrade confirmation. The fields named email and password receive the price
- * and description from showProduct and are passed unchanged to startPurchase.
+ * Handles OK on the upgrade confirmation. The fields named email and password receive the
+ * description and price from showProduct and are passed unchanged to startPurchase.
  */
 package com.brinevan.billing.activity;
 
