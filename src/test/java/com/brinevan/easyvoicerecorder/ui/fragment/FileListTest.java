@@ -2,6 +2,8 @@ package com.brinevan.easyvoicerecorder.ui.fragment;
 
 import android.app.Application;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -43,6 +45,7 @@ import unnamed.FolderItem;
 import unnamed.MenuIds;
 import unnamed.TestLicence;
 import unnamed.RecordingStatus;
+import unnamed.StickyFileDatabase;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
 
@@ -388,5 +391,20 @@ public class FileListTest {
         fragment.onPrepareOptionsMenu(menu);
         fragment.onOptionsItemSelected(menu.findItem(ViewIds.toggleNoMedia));
         assertTrue(new File(created, ".nomedia").exists());
+    }
+
+    @Test
+    public void licensedUsersPinRecordingsToTheNotifications() throws Exception {
+        TestLicence.grant();
+        final File file = recording("Talk.wav", 1000000000000L, 3);
+        final EasyVoiceRecorderActivity activity = playerTab(1);
+        final FileListFragment fragment = fileList(activity);
+        fragment.getListView().getAdapter().getView(0, null, fragment.getListView());
+        TestDevice.waitUntil(() -> "00:03".equals(((FileItem) fragment.getListView().getAdapter().getItem(0)).duration));
+        fragment.fileListAdapter.toggleItem(0);
+        actionItem(activity, ViewIds.togglePin);
+        final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(notifications).getNotification(file.getAbsolutePath(), 4));
+        assertTrue(StickyFileDatabase.getInstance(app).isStickied(file));
     }
 }
