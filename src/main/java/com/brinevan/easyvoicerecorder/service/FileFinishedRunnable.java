@@ -16,11 +16,9 @@ class FileFinishedRunnable implements Runnable {
     public void run() {
         listener.task.bytesBefore += fileLength;
         listener.task.bytesCopied = 0;
-        if (listener.task.service.listener != null) {
-            final TransferListener strongRef = listener.task.service.listener.get();
-            if (strongRef != null) {
-                strongRef.onProgress(listener.task.bytesBefore, listener.task.totalBytes);
-            }
+        final TransferListener strongRef = listener.task.service.currentListener();
+        if (strongRef != null) {
+            strongRef.onProgress(listener.task.bytesBefore, listener.task.totalBytes);
         }
     }
 }

@@ -18,11 +18,9 @@ class FileStartedRunnable implements Runnable {
     public void run() {
         listener.task.currentFile = file;
         listener.task.bytesCopied = 0;
-        if (listener.task.service.listener != null) {
-            final TransferListener strongRef = listener.task.service.listener.get();
-            if (strongRef != null) {
-                strongRef.onTransferFinished(file, listener.task.bytesBefore, listener.task.totalBytes);
-            }
+        final TransferListener strongRef = listener.task.service.currentListener();
+        if (strongRef != null) {
+            strongRef.onTransferFinished(file, listener.task.bytesBefore, listener.task.totalBytes);
         }
     }
 }

@@ -33,6 +33,11 @@ public class FileTransferService extends Service {
         listener = new WeakReference<TransferListener>(newListener);
     }
     
+    /** The listener, while it is still there; it is weakly held. */
+    TransferListener currentListener() {
+        return listener != null ? listener.get() : null;
+    }
+
     public void clearListener(final TransferListener oldListener) {
         if (listener != null && listener.get() == oldListener) {
             listener = null;
