@@ -12,11 +12,9 @@ import unnamed.UrlOpener;
 
 class BecomeBetaTesterListener implements View.OnClickListener {
     final Activity activity;
-    final AnalyticsTracker analyticsTracker;
 
     BecomeBetaTesterListener(Activity activity, AnalyticsTracker analyticsTracker) {
         this.activity = activity;
-        this.analyticsTracker = analyticsTracker;
     }
 
     @Override

@@ -12,11 +12,9 @@ import unnamed.UrlOpener;
 
 class JoinTranslateProjectListener implements View.OnClickListener {
     final Activity activity;
-    final AnalyticsTracker analyticsTracker;
 
     JoinTranslateProjectListener(Activity activity, AnalyticsTracker analyticsTracker) {
         this.activity = activity;
-        this.analyticsTracker = analyticsTracker;
     }
 
     @Override
