@@ -10,10 +10,10 @@ class RecordingFormatter {
                 ByteSizeFormat.formatBytesCompact(byteRate));
     }
 
-    static String formatTimeRemaining(final String format, final long freeBytes, final int bytesPerSecond) {
-        // Integer division drops the remainder, so 25000 free bytes at a rate of 10000 gives 2,
-        // which is then shown as minutes.
-        final long availableSeconds = freeBytes / bytesPerSecond;
+    static String formatTimeRemaining(final String format, final long freeBytes, final int bytesPerMinute) {
+        // Every caller passes bytes per minute; 25000 free bytes at 10000 a minute give 150
+        // seconds, shown as 2.5 minutes.
+        final long availableSeconds = freeBytes * 60 / bytesPerMinute;
         return String.format(format,
                 MinutesFormat.formatMinutes(availableSeconds));
     }

@@ -1,11 +1,12 @@
 /*
- * Runs on the service handler after a move: shows a completion toast, then passes the source files
- * that were not already at the destination to transferSettings.transferRemaining.
+ * Runs on the service handler after a move: shows a completion toast, then moves the pins and stored
+ * lengths of each source file that was not already at the destination to its new path.
  */
 package com.brinevan.easyvoicerecorder.service;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.MessageReporter;
@@ -37,9 +38,9 @@ class MoveCompleteNotifier implements Runnable {
             }
         }
 
-        if (!filesToDelete.isEmpty()) {
-            task.service.transferSettings.moveFiles(filesToDelete,
-                    task.destination, task.lastFile);
+        for (final File file : filesToDelete) {
+            task.service.transferSettings.moveFiles(Collections.singletonList(file),
+                    file, new File(task.lastFile, file.getName()));
         }
     }
 }

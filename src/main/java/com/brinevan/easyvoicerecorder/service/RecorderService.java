@@ -189,6 +189,7 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
         MessageReporter.showMessage(this, MessageType.CALLBACK, String.format(getString(ResourceIds.recordingErrorWithCause), recorder.getFileName(), builder.toString()));
         
         settings.resetOutputFile();
+        Broadcasts.sendRefreshRecorderUi(this);
     }
     
     public void pauseRecording() {

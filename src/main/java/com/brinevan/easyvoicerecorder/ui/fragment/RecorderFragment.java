@@ -29,12 +29,14 @@ import com.brinevan.easyvoicerecorder.application.ApplicationComponent;
 import com.brinevan.easyvoicerecorder.application.BaseApplication;
 import com.brinevan.easyvoicerecorder.service.RecorderService;
 import com.brinevan.easyvoicerecorder.service.ServiceConnector;
+import com.brinevan.easyvoicerecorder.ui.fragment.dialog.SetJellybeanFilters;
 import com.brinevan.easyvoicerecorder.ui.fragment.dialog.UpdateNoiseGateType;
 
 import java.io.File;
 
 import unnamed.AmplitudeReader;
 import unnamed.ArrayResourceIds;
+import unnamed.AudioEffectSupport;
 import unnamed.DecibelFormatter;
 import unnamed.ElapsedTimeDisplay;
 import unnamed.FileUtils2;
@@ -180,11 +182,16 @@ public class RecorderFragment extends SherlockFragment implements RecordingBuffe
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
+        menu.findItem(ViewIds.setJellybeanFiltersMenuItem).setVisible(AudioEffectSupport.isAnyEffectAvailable());
         menu.findItem(ViewIds.updateNoiseGateTypeMenuItem).setVisible(licenseChecker.isLicensed());
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == ViewIds.setJellybeanFiltersMenuItem) {
+            SetJellybeanFilters.showSetJellybeanFilters(getFragmentManager());
+            return true;
+        }
         if (item.getItemId() == ViewIds.updateNoiseGateTypeMenuItem) {
             UpdateNoiseGateType.showUpdateNoiseGateType(getFragmentManager());
             return true;

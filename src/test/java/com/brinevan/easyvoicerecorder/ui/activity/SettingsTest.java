@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
+import android.preference.PreferenceGroup;
 import android.preference.PreferenceManager;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -67,6 +68,18 @@ public class SettingsTest {
         TestDevice.idle();
         assertEquals(ProPitchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(find(activity, ResourceIds.encoder_preference_key) instanceof ListPreference);
+        assertEveryProOnlyEntryExplainsItself(activity, activity.getPreferenceScreen());
+    }
+
+    private void assertEveryProOnlyEntryExplainsItself(SettingsActivity activity, PreferenceGroup group) {
+        for (int i = 0; i < group.getPreferenceCount(); i++) {
+            final Preference preference = group.getPreference(i);
+            if (preference instanceof PreferenceGroup) {
+                assertEveryProOnlyEntryExplainsItself(activity, (PreferenceGroup) preference);
+            } else if (app.getString(ResourceIds.onlyAvailableInProSuffix).equals(String.valueOf(preference.getSummary()))) {
+                assertTrue(preference.getKey(), activity.onPreferenceClick(preference));
+            }
+        }
     }
 
     @Test
@@ -95,6 +108,7 @@ public class SettingsTest {
         final SettingsActivity activity = settingsScreen();
         assertNull(find(activity, ResourceIds.use_proximity_wake_lock_key));
         assertNull(find(activity, ResourceIds.input_preference_key));
+        assertNull(find(activity, ResourceIds.jellybean_noise_suppression_key));
         assertTrue(find(activity, ResourceIds.use_watchdog_key) instanceof CheckBoxPreference);
     }
 

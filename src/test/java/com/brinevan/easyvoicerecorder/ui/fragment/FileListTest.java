@@ -256,6 +256,33 @@ public class FileListTest {
     }
 
     @Test
+    public void movingARecordingTakesOnlyItsOwnPinAndLengthAlong() throws Exception {
+        TestLicence.grant();
+        final File filed = new File(folder, "Filed");
+        filed.mkdirs();
+        // Names no other test uses: the app's database outlives a test here.
+        final File pinned = recording("Pinned.wav", 900000000000L, 3);
+        final File moved = recording("Lecture.wav", 1000000000000L, 4);
+        final StickyFileDatabase database = StickyFileDatabase.getInstance(app);
+        database.setLength(pinned, 3);
+        database.setLength(moved, 4);
+        database.setStickiedAll(java.util.Collections.singletonList(pinned));
+        final EasyVoiceRecorderActivity activity = playerTab(2);
+        fileList(activity).fileListAdapter.deselectAll();
+        fileList(activity).fileListAdapter.toggleItem(0);
+        actionItem(activity, ViewIds.move);
+        openFolder("Filed");
+        clickOk();
+        clickOk();
+        final File arrived = new File(filed, "Lecture.wav");
+        TestDevice.waitUntil(() -> database.getFormattedLength(arrived, null) != null);
+        assertEquals("00:04", database.getFormattedLength(arrived, null));
+        assertTrue(database.isStickied(pinned));
+        assertEquals("00:03", database.getFormattedLength(pinned, null));
+        assertFalse(database.isStickied(new File(filed, "Pinned.wav")));
+    }
+
+    @Test
     public void playerControlsLoopStopSeekAndSkip() throws Exception {
         TestLicence.grant();
         recording("Talk.wav", 1000000000000L, 30);

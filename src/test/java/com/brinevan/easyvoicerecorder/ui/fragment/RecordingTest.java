@@ -2,34 +2,51 @@ package com.brinevan.easyvoicerecorder.ui.fragment;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Intent;
+import android.media.audiofx.AudioEffect;
+import android.os.Looper;
+import android.preference.ListPreference;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.actionbarsherlock.internal.view.menu.MenuBuilder;
+import com.actionbarsherlock.view.MenuInflater;
 
 import com.brinevan.easyvoicerecorder.AppHost;
 import com.brinevan.easyvoicerecorder.TestDevice;
 import com.brinevan.easyvoicerecorder.application.BaseApplication;
 import com.brinevan.easyvoicerecorder.service.RecorderService;
 import com.brinevan.easyvoicerecorder.ui.activity.EasyVoiceRecorderActivity;
+import com.brinevan.easyvoicerecorder.ui.activity.SettingsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioEffect;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.time.Duration;
+import java.util.UUID;
 
+import unnamed.FilterMode;
 import unnamed.RecordingSettings;
+import unnamed.ResourceIds;
 import unnamed.SilenceMode;
 import unnamed.TestLicence;
 import unnamed.WavWriter;
 import unnamed.ViewIds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -141,5 +158,87 @@ public class RecordingTest {
         assertEquals(8000, le(header, 40, 4));
         final String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
         assertTrue(message, message.contains("Interrupted.wav"));
+    }
+
+    @Test
+    public void theTimeLeftIsTheFreeSpaceOverTheBytesAMinuteOfTheFormat() {
+        final EasyVoiceRecorderActivity activity = TestDevice.startMain(null).get();
+        // 20,480,000,000 free bytes at 5,292,000 bytes a minute (WAV, 44.1 kHz, 16-bit, mono).
+        assertEquals("About 3870.0 minutes left", ((TextView) activity.findViewById(ViewIds.timeRemaining)).getText().toString());
+    }
+
+    @Test
+    public void aRecordingTheServiceStopsForWantOfSpaceShowsAsStoppedOnTheTab() throws Exception {
+        final EasyVoiceRecorderActivity activity = TestDevice.startMain(null).get();
+        activity.findViewById(ViewIds.buttonRecordPause).performClick();
+        TestDevice.pass(300);
+        assertTrue(activity.findViewById(ViewIds.buttonStop).isEnabled());
+        ShadowStatFs.registerStats(settings.getOutputFile().getParentFile(), 1000, 10, 10);
+        // The service checks the free space again a minute later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertFalse(activity.findViewById(ViewIds.buttonStop).isEnabled());
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.textViewRecord).getVisibility());
+    }
+
+    private static RecorderFragment recorderTab(EasyVoiceRecorderActivity activity) {
+        return (RecorderFragment) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + ViewIds.pager + ":0");
+    }
+
+    private static void deviceEffect(UUID type) {
+        ShadowAudioEffect.addEffect(new AudioEffect.Descriptor(type.toString(), UUID.randomUUID().toString(),
+                AudioEffect.EFFECT_PRE_PROCESSING, type.toString(), "test device"));
+    }
+
+    /** Whether the app logged this line: the effects it applies report each step there. */
+    private static boolean logged(String message) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (message.equals(item.msg)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void audioEffectsChosenInTheMenuOrTheSettingsApplyToTheRecording() throws Exception {
+        TestLicence.grant();
+        final EasyVoiceRecorderActivity activity = TestDevice.startMain(null).get();
+        final MenuBuilder menu = new MenuBuilder(activity);
+        recorderTab(activity).onCreateOptionsMenu(menu, new MenuInflater(activity));
+        recorderTab(activity).onPrepareOptionsMenu(menu);
+        assertFalse(menu.findItem(ViewIds.setJellybeanFiltersMenuItem).isVisible());
+
+        // A device with a noise suppressor and automatic gain control, but no echo canceller.
+        deviceEffect(AudioEffect.EFFECT_TYPE_NS);
+        deviceEffect(AudioEffect.EFFECT_TYPE_AGC);
+        final Intent settingsIntent = new Intent(app, SettingsActivity.class);
+        SettingsActivity screen = TestDevice.start(SettingsActivity.class, settingsIntent);
+        assertNull(screen.findPreference(app.getString(ResourceIds.jellybean_acoustic_echo_canceler_key)));
+        ((ListPreference) screen.findPreference(app.getString(ResourceIds.jellybean_noise_suppression_key)))
+                .setValue(app.getString(ResourceIds.filter_on_value));
+
+        recorderTab(activity).onPrepareOptionsMenu(menu);
+        assertTrue(menu.findItem(ViewIds.setJellybeanFiltersMenuItem).isVisible());
+        recorderTab(activity).onOptionsItemSelected(menu.findItem(ViewIds.setJellybeanFiltersMenuItem));
+        TestDevice.idle();
+        final AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.findViewById(ViewIds.acoustic_echo_cancel_group).getVisibility());
+        assertEquals(1, ((Spinner) dialog.findViewById(ViewIds.noise_spinner)).getSelectedItemPosition());
+        ((Spinner) dialog.findViewById(ViewIds.agc_spinner)).setSelection(2);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestDevice.idle();
+        screen = TestDevice.start(SettingsActivity.class, settingsIntent);
+        assertEquals(app.getString(ResourceIds.filter_off_value),
+                ((ListPreference) screen.findPreference(app.getString(ResourceIds.jellybean_agc_key))).getValue());
+
+        activity.findViewById(ViewIds.buttonRecordPause).performClick();
+        TestDevice.waitUntil(() -> logged("Setting Jellybean automatic gain control enabled = false was successful."));
+        assertTrue(logged("Setting Jellybean automatic gain control enabled = false was successful."));
+        assertTrue(logged("Setting Jellybean noise suppressor enabled = true was successful."));
+        assertFalse(logged("Creating Jellybean acoustic echo canceler"));
+        // Back to the system's own setting while recording: the app lets go of the effect at once.
+        settings.setActiveConfig(FilterMode.FILTER_SYSTEM_DEFAULT);
+        assertTrue(logged("Releasing Jellybean noise suppressor"));
+        activity.findViewById(ViewIds.buttonStop).performClick();
     }
 }
