@@ -134,7 +134,10 @@ public abstract class AbstractRecorder implements MediaRecorder.OnErrorListener,
         }
 
         recorder.reset();
-        deleteIfTooSmall(file);
+        // A callback that comes after an earlier stop finds no file left to check.
+        if (file != null) {
+            deleteIfTooSmall(file);
+        }
         file = null;
         startNanos = -1;
     }

@@ -19,9 +19,8 @@ class AmplitudePoller implements Runnable {
         buffer = new byte[1];
         int pollInterval = 100;
         int sampleInterval = RecordingBuffer.getSampleIntervalMillis();
-        int samplesPerSecond = 1000 / sampleInterval;
-        // With a 20 ms interval, 1000 / 20 = 50 and 100 / 50 = 2 bytes per poll.
-        sampleCount = pollInterval / samplesPerSecond;
+        // With a 20 ms interval, 100 / 20 = 5 bytes per poll.
+        sampleCount = pollInterval / sampleInterval;
     }
 
     @Override
@@ -42,10 +41,12 @@ class AmplitudePoller implements Runnable {
 
             if (maxAmplitude == 0) {
                 recorder.silentTicks++;
+            } else {
+                recorder.silentTicks = 0;
             }
 
-            // silentTicks counts zero readings and is cleared only here, so at 100 ms per poll,
-            // more than 50 of them is roughly five seconds of silence.
+            // silentTicks counts zero readings in a row, so at 100 ms per poll, more than 50 of
+            // them is roughly five seconds of silence.
             if (recorder.silentTicks > 50) { // after 5 seconds or so
                 recorder.listener.onRecordingSilenceDetected(); // assume not getting sound
                 recorder.silentTicks = 0;

@@ -549,13 +549,14 @@ public class AppPreferences implements RecordingSettings {
             String autoSaveFolder = this.preferences.getString(key, null);
             if(autoSaveFolder != null) try {
                 File result = !PathUtils.hasPathSeparator(autoSaveFolder) ? new File(this.storage.getStorageRoot(), autoSaveFolder) : new File(autoSaveFolder);
-                // When the folder fails the writability check, the key is removed, so later calls
-                // fall back to the default folder.
+                // When the folder fails the writability check, the key is removed and this call and
+                // later ones fall back to the default folder.
                 if(!MediaFiles.isWritableOutsideAppDir(context, result)) {
                     Logger2.warn("Resetting folder " + result + " as it doesn't seem to be writeable...");
                     this.preferences.edit().remove(key).commit();
+                } else {
+                    defaultFolder = result;
                 }
-                defaultFolder = result;
             } catch(Exception e) {
                 // Any exception during resolving or checking is logged and the key removed; the
                 // folder passed in as the default is then returned.

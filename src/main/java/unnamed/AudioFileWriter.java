@@ -61,8 +61,11 @@ public abstract class AudioFileWriter {
         try {
             // force(true) also flushes file metadata, so the final size reaches storage before the
             // file is closed.
-            channel.force(true);
-            randomAccess.close();
+            try {
+                channel.force(true);
+            } finally {
+                randomAccess.close();
+            }
         } catch (IOException e) {
             AppLog.info("Unable to close file " + randomAccess, e);
         }

@@ -313,8 +313,8 @@ public class AudioRecordThread extends Thread implements SharedPreferences.OnSha
 					final int maxReadLength = samplesPerRead + samplesPerRead % 2;
 					final int readLength = recorder.read(shortBuf, 0, maxReadLength);
 
-					// numRetries is never reset, so the eleventh zero-length read in a whole
-					// recording, after eleven 100 ms sleeps, ends it with an error.
+					// The eleventh zero-length read in a row, after eleven 100 ms sleeps, ends the
+					// recording with an error.
 					if (readLength == 0) {
 						Thread.sleep(100);
 						if (++numRetries > 10) {
@@ -322,6 +322,7 @@ public class AudioRecordThread extends Thread implements SharedPreferences.OnSha
 						} else
 							continue;
 					}
+					numRetries = 0;
 
 					// The volatile settings are read fresh on every pass, so preference changes
 					// reach the next chunk.

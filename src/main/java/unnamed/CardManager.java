@@ -1,7 +1,7 @@
 /*
  * Shows one card at a time in a container. refresh hides what is on screen and shows the card at
- * currentIndex. When that card gives no view, refresh is posted again through the handler, so
- * skipped cards are passed one message at a time. NetworkChangeReceiver is registered in the
+ * currentIndex. When that card gives no view and another follows, refresh is posted again through
+ * the handler, so skipped cards are passed one message at a time. NetworkChangeReceiver is registered in the
  * constructor and removed in onDestroy, and it moves the index between the first and the last
  * card.
  */
@@ -121,8 +121,8 @@ public class CardManager implements CardContainer {
 	    }
 	}
 
-        // Nothing was shown, so move on to the next card.
-        if (currentView == null) {
+        // Nothing was shown, so move on to the next card, if there is one.
+        if (currentView == null && currentIndex < cards.size()) {
             postRefresh();
         }
     }

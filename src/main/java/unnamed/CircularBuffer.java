@@ -50,11 +50,10 @@ public class CircularBuffer {
             }
 
             // Continuing the example, count reaches 13, so readPos advances by 3 to drop the
-            // overwritten bytes and count returns to 10. readPos itself is not wrapped; every use
-            // takes it modulo capacity.
+            // overwritten bytes and count returns to 10. readPos is kept below capacity.
             if (count > capacity) {
                 // buffer is full, overwrite
-                readPos += count - capacity;
+                readPos = (readPos + count - capacity) % capacity;
                 count = capacity;
             }
         }

@@ -179,7 +179,13 @@ public class FileUtils {
             byte[] buffer = new byte[4096];
 
             BufferedInputStream in = new BufferedInputStream(new FileInputStream(source));
-            BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(dest));
+            BufferedOutputStream out;
+            try {
+                out = new BufferedOutputStream(new FileOutputStream(dest));
+            } catch (IOException e) {
+                in.close();
+                throw e;
+            }
             try {
                 int totalBytesRead = 0;
                 int bytesRead;

@@ -107,6 +107,7 @@ public class SlideInOutAnimation extends TranslateAnimation {
                }
             }
          } else {
+            applyMargin(interpolatedTime);
             // Only a collapse, which has endFraction 0, ends as GONE, so the space it left is
             // given back.
             if (endFraction <= 0 && container.getVisibility() != View.GONE) {

@@ -1,7 +1,7 @@
 /*
  * Gain and fade helpers that change sample buffers in place: a constant gain, full-buffer linear
  * ramps, and 16-sample edge fades used when the silence gate opens or closes. Products are cast
- * back to short.
+ * back to short; a gain's product is first clipped to the short range.
  */
 package unnamed;
 
@@ -16,7 +16,7 @@ class VolumeFades {
         // A gain of exactly 1 skips the loop.
         if (gain != 1.0f) {
             for (int x = 0; x < numRead; x++) {
-                data[x] = (short)(data[x] * gain);
+                data[x] = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, data[x] * gain));
             }
         }
     }

@@ -40,13 +40,16 @@ public class WavRecoverableChecker implements RecoverableFileChecker {
                 Logger2.warn("Unable to recover file " + rf, io);
             } finally {
                 try {
-                    if (channel != null) {
-                        // Forces content and metadata to storage before closing, so the patched
-                        // sizes persist.
-                        channel.force(true);
-                    }
-                    if (rf != null) {
-                        rf.close();
+                    try {
+                        if (channel != null) {
+                            // Forces content and metadata to storage before closing, so the
+                            // patched sizes persist.
+                            channel.force(true);
+                        }
+                    } finally {
+                        if (rf != null) {
+                            rf.close();
+                        }
                     }
                 } catch (IOException io) {
                     Logger2.log("Unable to close file " + rf, io);

@@ -59,7 +59,7 @@ public class FileTransferService extends Service {
     }
     
     public long getTransferredBytes() {
-        return transferTask != null ? transferTask.bytesBefore : -1;
+        return transferTask != null ? transferTask.bytesBefore + transferTask.bytesCopied : -1;
     }
     
     public long getTotalBytes() {

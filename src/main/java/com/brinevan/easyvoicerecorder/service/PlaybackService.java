@@ -60,6 +60,7 @@ public class PlaybackService extends Service implements SharedPreferences.OnShar
             if (engine != null && !engine.released) {
                 engine.stopPlayback();
                 engine = null;
+                abandonFocusIfNeeded();
                 
                 stopForeground(true);
                 if (!isBound) scheduleStopService();

@@ -175,7 +175,7 @@ public class CollectorAgent {
 						String message = action
 								+ ":"
 								+ Long.valueOf(
-										intent.getExtras().getLong(
+										intent.getLongExtra(
 												"lastTime",
 												0)).toString();
 						// For example a wakeup intent with extra lastTime 1000 becomes

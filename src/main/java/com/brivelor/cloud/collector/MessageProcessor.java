@@ -68,11 +68,11 @@ class MessageProcessor extends Thread {
 				CollectorBase module = (CollectorBase) iter.next();
 				module.getInfo();
 			}
-			// run the alarm once the scan interval has elapsed
+			// run the alarm once the scan interval has elapsed; a wakeup runs it in executeMessage
 			final ScanScheduler scheduler = agent.getScheduler();
 			// One timestamp is used for the elapsed-interval check, the timer reset and the later
 			// save calls.
-			if (!scheduler.isWithinInterval()) {
+			if (!scheduler.isWithinInterval() && !message.startsWith("action.alarm.wakeup")) {
 				dispatchAlarm(message, currentTime);
 				// getInfo() is called, reset the timer
 				scheduler.resetTimer(currentTime);

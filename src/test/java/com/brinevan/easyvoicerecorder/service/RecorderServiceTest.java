@@ -116,6 +116,9 @@ public class RecorderServiceTest {
         assertTrue(settings.getOutputFile().getName().endsWith(".mp4"));
         assertEquals(RecordingStatus.RECORDING, service.getRecordingState());
         assertFalse(service.isRecordingActive());
+        // The level is polled every 100 ms and feeds the waveform's 20 ms steps.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(String.valueOf(service.getRecordingStats().getTotalBytes()), service.getRecordingStats().getTotalBytes() >= 50);
         service.stopRecording();
         assertEquals(RecordingStatus.STOPPED, service.getRecordingState());
 
@@ -125,6 +128,16 @@ public class RecorderServiceTest {
         assertEquals(RecordingStatus.RECORDING, service.getRecordingState());
         service.stopRecording();
         assertEquals(RecordingStatus.STOPPED, service.getRecordingState());
+    }
+
+    @Test
+    public void aLicensedFolderThatCannotBeWrittenGivesWayToTheDefault() {
+        TestLicence.grant();
+        setPreference(ResourceIds.saved_recordings_folder_key, "Removed");
+        service.startRecording();
+        assertEquals(appSettings.getRecordingsFolder(), settings.getOutputFile().getParentFile());
+        service.stopRecording();
+        assertFalse(new File(appSettings.getStorageRoot(), "Removed").exists());
     }
 
     @Test

@@ -14,6 +14,7 @@ import java.io.File;
 
 import collectorserver.CollectorServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +51,17 @@ public class CollectorTest {
         new Receiver().onReceive(agent.getContext(), new Intent(Intent.ACTION_SCREEN_OFF));
         TestDevice.waitUntil(() -> server.received().contains(Intent.ACTION_SCREEN_OFF));
         assertTrue(server.received().contains("\"event\":\"" + Intent.ACTION_SCREEN_OFF + "\""));
+
+        // A wakeup that comes once the scan is due runs the scan once.
+        agent.getScheduler().setInterval(0);
+        final int scans = scans();
+        new Receiver().onReceive(agent.getContext(), new Intent("action.alarm.wakeup").putExtra("lastTime", 5678L));
+        TestDevice.waitUntil(() -> scans() > scans);
+        TestDevice.pass(500);
+        assertEquals(scans + 1, scans());
+    }
+
+    private int scans() throws java.io.IOException {
+        return server.received().split("\"event\":\"scan\"", -1).length - 1;
     }
 }

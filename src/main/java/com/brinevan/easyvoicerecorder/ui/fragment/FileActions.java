@@ -39,14 +39,11 @@ class FileActions {
             userWriteAllowed = true;
         }
 
-        // The active-output check runs only for directories, so a plain file goes straight to the
-        // dialog when its parent is writable.
-        if (inputFile.isDirectory()) {
-            final File activeFile = settings.getOutputFile();
+        // The active-output check covers a folder that holds the output and the output file itself.
+        final File activeFile = settings.getOutputFile();
 
-            if (activeFile != null) {
-                activeFileIsInFolder = FileUtils2.isSameOrChild(activeFile, inputFile);
-            }
+        if (activeFile != null) {
+            activeFileIsInFolder = FileUtils2.isSameOrChild(activeFile, inputFile);
         }
 
         // Permission is tested first, so a read-only folder that also holds the active recording
@@ -72,9 +69,12 @@ class FileActions {
 
         final File activeFile = settings.getOutputFile();
 
-        // The scan walks checkedFiles and stops at the first item that FileUtils2.isSameOrChild
-        // matches with the active output; that item's name goes into the stop-recording message.
-        for (File checkedFile : checkedFiles) {
+        // The scan walks the folders, then the files, and stops at the first item that
+        // FileUtils2.isSameOrChild matches with the active output; that item's name goes into the
+        // stop-recording message.
+        final List<File> checkedItems = new ArrayList<>(checkedFolders);
+        checkedItems.addAll(checkedFiles);
+        for (File checkedFile : checkedItems) {
             if (activeFile != null && FileUtils2.isSameOrChild(activeFile, checkedFile)) {
                 activeFileInList = checkedFile;
                 break;

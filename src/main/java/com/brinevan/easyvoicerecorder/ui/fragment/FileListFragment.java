@@ -1041,7 +1041,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
             fileListAdapter.selectAll();
         } else if (itemId == ViewIds.delete) {
             if (!selectedFiles.isEmpty() || !selectedFolders.isEmpty()) {
-                FileActions.deleteFiles(selectedFiles, selectedFolders, storageSettings,
+                FileActions.deleteFiles(selectedFolders, selectedFiles, storageSettings,
                         getSherlockActivity(), getFragmentManager());
             }
         } else if (itemId == ViewIds.toggleNoMedia) {
@@ -1081,7 +1081,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
 
     /**
      * When add is true the folders are included in scanning, so .nomedia is deleted. When false,
-     * it is created. Folders whose attempt throws IOException are listed by name, one per line,
+     * it is created. Folders whose attempt fails are listed by name, one per line,
      * after the heading and a blank line. The list reloads in every case.
      */
     private void setNoMediaForFolders(List<File> selectedFolders, boolean add) {
@@ -1092,7 +1092,9 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
                 if (add) {
                     if (nomedia.exists()) {
                         Logger2.info("Deleting " + nomedia);
-                        nomedia.delete();
+                        if (!nomedia.delete()) {
+                            couldNotToggleNoMedia.add(f);
+                        }
                     }
                 } else {
                     if (!nomedia.exists()) {

@@ -213,6 +213,27 @@ public class FileListTest {
     }
 
     @Test
+    public void aFolderHoldingTheRecordingInProgressIsNotDeleted() throws Exception {
+        TestLicence.grant();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(ResourceIds.show_folders_key), true).commit();
+        final File live = new File(folder, "Live");
+        live.mkdirs();
+        final RecorderService recorder = AppHost.bind(RecorderService.class);
+        ((BaseApplication) app).getComponent().getPurchaseManager().setFileName(live.getAbsolutePath());
+        recorder.startRecording();
+        // The list goes back up to the folder that holds Live.
+        ((BaseApplication) app).getComponent().getPurchaseManager().setFileName(folder.getAbsolutePath());
+        final EasyVoiceRecorderActivity activity = playerTab(1);
+        final FileListFragment fragment = fileList(activity);
+        fragment.fileListAdapter.toggleItem(folderRow(fragment));
+        actionItem(activity, ViewIds.delete);
+        recorder.stopRecording();
+        assertEquals(app.getString(ResourceIds.stopRecordingBeforeDelete, "Live"),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(live.isDirectory());
+    }
+
+    @Test
     public void recordingsMoveAndCopyIntoAnotherFolderButNoFolderIntoItself() throws Exception {
         TestLicence.grant();
         final File archive = new File(folder, "Archive");

@@ -103,6 +103,26 @@ public class RecordingTest {
     }
 
     @Test
+    public void fullGainClipsTheToneInsteadOfWrappingIt() throws Exception {
+        TestLicence.grant();
+        settings.setChannelCount(20);
+        final RecorderService service = AppHost.bind(RecorderService.class);
+        service.startRecording();
+        final File file = settings.getOutputFile();
+        TestDevice.pass(600);
+        service.stopRecording();
+        final byte[] data = new byte[(int) file.length()];
+        final RandomAccessFile in = new RandomAccessFile(file, "r");
+        in.readFully(data);
+        in.close();
+        int peak = 0;
+        for (int i = 44; i < data.length; i += 2) {
+            peak = Math.max(peak, (short) le(data, i, 2));
+        }
+        assertEquals(Short.MAX_VALUE, peak);
+    }
+
+    @Test
     public void gainAndNoiseGateControlsAreForLicensedUsers() {
         EasyVoiceRecorderActivity activity = TestDevice.startMain(null).get();
         assertEquals(View.GONE, activity.findViewById(ViewIds.gainLayout).getVisibility());

@@ -94,7 +94,8 @@ public abstract class FolderSelector extends SherlockDialogFragment {
         }
 
         // This runs while the fragment's dialog does not exist yet, so getDialog() returns null
-        // and the OK button is left alone; only the path and status texts are set.
+        // and the OK button is left alone; only the path and status texts are set. onStart sets
+        // the button once the dialog shows.
         folderAdapter.setCurrentFolder(initialPath);
         updateCurrentFolder(initialPath);
 
@@ -117,6 +118,7 @@ public abstract class FolderSelector extends SherlockDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
+        updateCurrentFolder(folderAdapter.getCurrentFolder());
 
         // Make the dialog fill the screen
         try {
