@@ -1,9 +1,9 @@
 /*
  * Shows one card at a time in a container. refresh hides what is on screen and shows the card at
  * currentIndex. When that card gives no view and another follows, refresh is posted again through
- * the handler, so skipped cards are passed one message at a time. NetworkChangeReceiver is registered in the
- * constructor and removed in onDestroy, and it moves the index between the first and the last
- * card.
+ * the handler, so skipped cards are passed one message at a time. NetworkChangeReceiver is
+ * registered in the constructor and removed in onDestroy, and it moves the index between the first
+ * and the last card.
  */
 package unnamed;
 

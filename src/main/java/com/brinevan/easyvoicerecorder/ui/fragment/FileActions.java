@@ -125,10 +125,7 @@ class FileActions {
                             activeFileInList.getName()));
         } else {
             // Folders come before files in the list handed to DeleteFiles.
-            List<File> allFiles = new ArrayList<>();
-            allFiles.addAll(checkedFolders);
-            allFiles.addAll(checkedFiles);
-            DeleteFiles.showDeleteFiles(fragmentManager, allFiles);
+            DeleteFiles.showDeleteFiles(fragmentManager, checkedItems);
         }
     }
 
