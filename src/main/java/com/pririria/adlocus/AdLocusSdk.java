@@ -34,7 +34,7 @@ public class AdLocusSdk {
 	public static void stop(Context context) {
 		// Null clears the stored site key; stopService simply does nothing if the service is not
 		// running.
-		AdLocusUtil.setSiteKey(context, (String) null);
+		AdLocusUtil.setSiteKey(context, null);
 		Intent intent = new Intent(context, AdLocusService.class);
 		context.stopService(intent);
 	}
@@ -51,7 +51,7 @@ public class AdLocusSdk {
 		checkSetup(context);
 		AdLocusUtil.setSiteKey(context, api);
 		// Any previously stored targeting is reset to null on every start.
-		AdLocusUtil.setTargeting(context, (AdTargeting)null);
+		AdLocusUtil.setTargeting(context, null);
 		Intent intent = new Intent(context, AdLocusService.class);
 		context.startService(intent);
 	}

@@ -15,14 +15,14 @@ import unnamed.AdLocusUtil;
 
 class LoadTask implements Runnable {
 
-	private WeakReference layoutRef;
+	private WeakReference<AdLocusLayout> layoutRef;
 	private String adKey;
 	private int adType;
 	private AdTargeting targeting;
 
 	public LoadTask(AdLocusLayout layout, String adKey, int adType,
 			AdTargeting targeting) {
-		this.layoutRef = new WeakReference(layout);
+		this.layoutRef = new WeakReference<AdLocusLayout>(layout);
 		this.adKey = adKey;
 		this.adType = adType;
 		this.targeting = targeting;
@@ -30,12 +30,12 @@ class LoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		AdLocusLayout layout = (AdLocusLayout) layoutRef.get();
+		AdLocusLayout layout = layoutRef.get();
 		if (layout == null) {
 			return;
 		}
 
-		Activity activity = (Activity) layout.activityRef.get();
+		Activity activity = layout.activityRef.get();
 		if (activity == null) {
 			return;
 		}

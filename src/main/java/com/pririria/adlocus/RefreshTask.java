@@ -6,15 +6,15 @@ package com.pririria.adlocus;
 import java.lang.ref.WeakReference;
 
 class RefreshTask implements Runnable {
-	private WeakReference layoutRef;
+	private WeakReference<AdLocusLayout> layoutRef;
 
 	public RefreshTask(AdLocusLayout layout) {
-		this.layoutRef = new WeakReference(layout);
+		this.layoutRef = new WeakReference<AdLocusLayout>(layout);
 	}
 
 	@Override
 	public void run() {
-		AdLocusLayout layout = (AdLocusLayout) this.layoutRef.get();
+		AdLocusLayout layout = this.layoutRef.get();
 		if (layout != null) {
 			layout.refresh();
 		}

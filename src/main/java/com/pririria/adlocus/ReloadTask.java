@@ -6,15 +6,15 @@ package com.pririria.adlocus;
 import java.lang.ref.WeakReference;
 
 class ReloadTask implements Runnable {
-	private WeakReference layoutRef;
+	private WeakReference<AdLocusLayout> layoutRef;
 
 	public ReloadTask(AdLocusLayout layout) {
-		this.layoutRef = new WeakReference(layout);
+		this.layoutRef = new WeakReference<AdLocusLayout>(layout);
 	}
 
 	@Override
 	public void run() {
-		AdLocusLayout layout = (AdLocusLayout) layoutRef.get();
+		AdLocusLayout layout = layoutRef.get();
 		if (layout != null) {
 			layout.reload();
 		}

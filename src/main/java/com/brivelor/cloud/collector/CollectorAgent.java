@@ -55,7 +55,7 @@ public class CollectorAgent {
 	private static AtomicBoolean registerFlag = new AtomicBoolean(false);
 
 	private Context context;
-	private List modules = new ArrayList();// list of Collector
+	private List<CollectorBase> modules = new ArrayList<CollectorBase>();
 	private ScanScheduler scheduler = null;
 	private SettingsManager settings;
 	private EventSender eventSender;
@@ -256,7 +256,7 @@ public class CollectorAgent {
 		return context;
 	}
 
-	List getModules() {
+	List<CollectorBase> getModules() {
 		return modules;
 	}
 

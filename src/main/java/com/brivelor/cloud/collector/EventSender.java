@@ -123,8 +123,8 @@ class EventSender {
 	 */
 	private void saveEventLocally(final JSONObject event) {
 		final JSONObject json = new JSONObject();
-		for (final Iterator iter = event.keys(); iter.hasNext();) {
-			final String key = (String) iter.next();
+		for (final Iterator<String> iter = event.keys(); iter.hasNext();) {
+			final String key = iter.next();
 			String value = null;
 			try {
 				value = event.getString(key);

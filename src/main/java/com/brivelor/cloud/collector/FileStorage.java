@@ -136,15 +136,15 @@ public class FileStorage {
 
 	public static void appendLine(final File file, final String line) {
 		BufferedWriter out = null;
-		FileWriter f0 = null;
+		FileWriter fileWriter = null;
 		try {
 			// The file is created if absent, and each call adds the line plus a line separator at
 			// the end.
 			if(!file.exists()){
 				file.createNewFile();
 			}
-			f0 = new FileWriter(file, true);
-			out = new BufferedWriter(f0);
+			fileWriter = new FileWriter(file, true);
+			out = new BufferedWriter(fileWriter);
 			out.write(line);
 			out.newLine();
 			CollectorUtils.logDebug("Storage.writeLine: " + line);
@@ -156,8 +156,8 @@ public class FileStorage {
 				if (out != null) {
 					out.close();
 				}
-				if (f0 != null) {
-					f0.close();
+				if (fileWriter != null) {
+					fileWriter.close();
 				}
 			} catch (Exception e) {
 			}

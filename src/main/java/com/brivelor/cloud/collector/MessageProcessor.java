@@ -20,7 +20,7 @@ import unnamed.CollectorBase;
 import unnamed.CollectorUtils;
 
 class MessageProcessor extends Thread {
-	private static final LinkedBlockingQueue queue = new LinkedBlockingQueue();
+	private static final LinkedBlockingQueue<String> queue = new LinkedBlockingQueue<String>();
 	/**
 	 * True while a processor thread is live; set by addMessage and cleared only by run under the
 	 * queue lock.
@@ -32,7 +32,7 @@ class MessageProcessor extends Thread {
 	 */
 	private CollectorAgent agent = CollectorAgent.getInstance();
 
-	static LinkedBlockingQueue getQueue() {
+	static LinkedBlockingQueue<String> getQueue() {
 		return queue;
 	}
 
@@ -49,7 +49,7 @@ class MessageProcessor extends Thread {
 					// remove rather than take, so an empty queue ends the thread instead of
 					// blocking. Clearing running while still holding the lock lets addMessage
 					// start a replacement for any later message.
-					message = (String) queue.remove();
+					message = queue.remove();
 				} catch (final NoSuchElementException e) {
 					running.set(false);
 					CollectorUtils.logDebug("Exit executeMessage");
@@ -63,9 +63,9 @@ class MessageProcessor extends Thread {
 
 			final long currentTime = System.currentTimeMillis();
 			// call getInfo() for all the plugins
-			List modules = agent.getModules();
-			for (Iterator iter = modules.iterator(); iter.hasNext();) {
-				CollectorBase module = (CollectorBase) iter.next();
+			List<CollectorBase> modules = agent.getModules();
+			for (Iterator<CollectorBase> iter = modules.iterator(); iter.hasNext();) {
+				CollectorBase module = iter.next();
 				module.getInfo();
 			}
 			// run the alarm once the scan interval has elapsed; a wakeup runs it in executeMessage
@@ -80,8 +80,8 @@ class MessageProcessor extends Thread {
 
 			executeMessage(message, currentTime);
 
-			for (Iterator iter = modules.iterator(); iter.hasNext();) {
-				CollectorBase module = (CollectorBase) iter.next();
+			for (Iterator<CollectorBase> iter = modules.iterator(); iter.hasNext();) {
+				CollectorBase module = iter.next();
 				module.save(agent, currentTime);
 			}
 		}
@@ -138,17 +138,17 @@ class MessageProcessor extends Thread {
 			}
 		}
 
-		final List modules = agent.getModules();
-		for (final Iterator iter = modules.iterator(); iter.hasNext();) {
-			CollectorBase module = (CollectorBase) iter.next();
+		final List<CollectorBase> modules = agent.getModules();
+		for (final Iterator<CollectorBase> iter = modules.iterator(); iter.hasNext();) {
+			CollectorBase module = iter.next();
 			module.onAlarm(alarmTime, currentTime);
 		}
 	}
 
 	private void dispatchMessage(String message) {
-		List modules = agent.getModules();
-		for (Iterator iter = modules.iterator(); iter.hasNext();) {
-			CollectorBase module = (CollectorBase) iter.next();
+		List<CollectorBase> modules = agent.getModules();
+		for (Iterator<CollectorBase> iter = modules.iterator(); iter.hasNext();) {
+			CollectorBase module = iter.next();
 			module.onMessage(message);
 		}
 	}

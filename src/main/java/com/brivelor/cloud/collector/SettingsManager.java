@@ -137,10 +137,10 @@ public class SettingsManager {
 
 	public boolean isSystemEnabled() {
 		boolean enabled = false;
-		JSONObject s = settingsJson
+		JSONObject appData = settingsJson
 				.optJSONObject("app_data");
-		if (s != null) {
-			enabled = s.optBoolean("system", false);
+		if (appData != null) {
+			enabled = appData.optBoolean("system", false);
 		}
 		return enabled;
 	}
