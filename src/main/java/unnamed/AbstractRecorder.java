@@ -48,7 +48,7 @@ public abstract class AbstractRecorder implements MediaRecorder.OnErrorListener,
         recorder.setOnInfoListener(this);
 
         BaseApplication application = (BaseApplication) context.getApplicationContext();
-        prefs = application.getComponent().getAccountManager();
+        prefs = application.getComponent().getLicenseChecker();
     }
 
     @Override

@@ -111,10 +111,6 @@ public class Logger2 {
         write(Log.DEBUG, 'D', message, t);
     }
 
-    public static void d(String message) {
-        debug(message);
-    }
-
     public static void info(String message) {
         write(Log.INFO, 'I', message, null);
     }
@@ -157,10 +153,6 @@ public class Logger2 {
 
     public static void error(Throwable t) {
         write(Log.ERROR, 'E', String.valueOf(t), t);
-    }
-
-    public static void c(String message) {
-        error(message);
     }
 
     public static void logError(String message, Throwable t) {

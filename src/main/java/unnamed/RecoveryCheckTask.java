@@ -23,8 +23,8 @@ public class RecoveryCheckTask implements Runnable {
         this.context = context;
         handler = new Handler();
 
-        settings = ((BaseApplication) context.getApplicationContext()).getComponent().getPurchaseManager();
-        prefs = ((BaseApplication) context.getApplicationContext()).getComponent().getBillingManager();
+        settings = ((BaseApplication) context.getApplicationContext()).getComponent().getRecordingSettings();
+        prefs = ((BaseApplication) context.getApplicationContext()).getComponent().getNotifier();
         file = settings.getOutputFile();
     }
 

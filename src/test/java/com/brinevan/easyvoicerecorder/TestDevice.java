@@ -36,7 +36,7 @@ public final class TestDevice {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 10000000, 5000000, 5000000);
         // The app resolves the storage root once per process, as a device's does not move; here each
         // test has its own directories, so the first one is kept in being.
-        final File root = ((BaseApplication) RuntimeEnvironment.getApplication()).getComponent().getCloudService().getStorageRoot();
+        final File root = ((BaseApplication) RuntimeEnvironment.getApplication()).getComponent().getAppSettings().getStorageRoot();
         root.mkdirs();
         ShadowStatFs.registerStats(root, 10000000, 5000000, 5000000);
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 10000000, 5000000, 5000000);

@@ -2,9 +2,8 @@
  * Holds the application-wide service objects that the application subclass builds once, and
  * exposes each through a getter. All fields are final and nothing is built lazily, so the
  * references never change after construction. The constructor is package-private, so only classes
- * in this package can build one. Go by the types when using it: getPurchaseManager returns the
- * RecordingSettings, which GlThreadExceptionHandler uses to stop the recording timer, and
- * getAdFactory returns the AnalyticsTracker.
+ * in this package can build one. GlThreadExceptionHandler uses the RecordingSettings to stop the
+ * recording timer.
  */
 package com.brinevan.easyvoicerecorder.application;
 
@@ -16,42 +15,42 @@ import unnamed.Notifier;
 import unnamed.RecordingSettings;
 
 public class ApplicationComponent {
-	private final AppSettings cloudService;
-	private final LicenseChecker accountManager;
-	private final RecordingSettings purchaseManager;
-	private final Notifier billingManager;
-	private final FileOperations licenseChecker;
-	private final AnalyticsTracker adFactory;
+	private final AppSettings appSettings;
+	private final LicenseChecker licenseChecker;
+	private final RecordingSettings recordingSettings;
+	private final Notifier notifier;
+	private final FileOperations fileOperations;
+	private final AnalyticsTracker analyticsTracker;
 	private final AdViewProvider adViewProvider;
 	private final BannerAdFactory bannerAdFactory;
-	ApplicationComponent(AppSettings cloudService, LicenseChecker accountManager, RecordingSettings purchaseManager, Notifier billingManager, FileOperations licenseChecker, AnalyticsTracker adFactory,
+	ApplicationComponent(AppSettings appSettings, LicenseChecker licenseChecker, RecordingSettings recordingSettings, Notifier notifier, FileOperations fileOperations, AnalyticsTracker analyticsTracker,
 						 AdViewProvider adViewProvider, BannerAdFactory bannerAdFactory) {
-		this.cloudService = cloudService;
-		this.accountManager = accountManager;
-		this.purchaseManager = purchaseManager;
-		this.billingManager = billingManager;
+		this.appSettings = appSettings;
 		this.licenseChecker = licenseChecker;
-		this.adFactory = adFactory;
+		this.recordingSettings = recordingSettings;
+		this.notifier = notifier;
+		this.fileOperations = fileOperations;
+		this.analyticsTracker = analyticsTracker;
 		this.adViewProvider = adViewProvider;
 		this.bannerAdFactory = bannerAdFactory;
 	}
-	public AppSettings getCloudService() {
-		return cloudService;
+	public AppSettings getAppSettings() {
+		return appSettings;
 	}
-	public LicenseChecker getAccountManager() {
-		return accountManager;
-	}
-	public RecordingSettings getPurchaseManager() {
-		return purchaseManager;
-	}
-	public Notifier getBillingManager() {
-		return billingManager;
-	}
-	public FileOperations getLicenseChecker() {
+	public LicenseChecker getLicenseChecker() {
 		return licenseChecker;
 	}
-	public AnalyticsTracker getAdFactory() {
-		return adFactory;
+	public RecordingSettings getRecordingSettings() {
+		return recordingSettings;
+	}
+	public Notifier getNotifier() {
+		return notifier;
+	}
+	public FileOperations getFileOperations() {
+		return fileOperations;
+	}
+	public AnalyticsTracker getAnalyticsTracker() {
+		return analyticsTracker;
 	}
 	public AdViewProvider getAdViewProvider() {
 		return adViewProvider;

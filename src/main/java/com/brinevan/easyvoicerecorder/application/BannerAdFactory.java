@@ -19,13 +19,13 @@ public class BannerAdFactory {
 	 * Package-private so ProPitchAdListener can log the card click through the tracker given to
 	 * this factory.
 	 */
-	final AnalyticsTracker adProvider;
+	final AnalyticsTracker analyticsTracker;
 
-	public BannerAdFactory(AnalyticsTracker adProvider) {
-		this.adProvider = adProvider;
+	public BannerAdFactory(AnalyticsTracker analyticsTracker) {
+		this.analyticsTracker = analyticsTracker;
 	}
-	public CardManager createBannerAd(Activity parent, ViewGroup adHolder2) {
-		CardManager cardManager = new CardManager(parent, adHolder2);
+	public CardManager createBannerAd(Activity parent, ViewGroup adHolder) {
+		CardManager cardManager = new CardManager(parent, adHolder);
 		loadAd(cardManager, parent);
 		return cardManager;
 	}

@@ -35,7 +35,7 @@ public abstract class BaseApplication extends Application {
 		warnIfProInstalled();
 		// Custom variable slot 1 of the tracker gets the marketName string. This works only
 		// because the component already exists at this point.
-		component.getAdFactory().setCustomVar(1, this.getString(ResourceIds.marketName));
+		component.getAnalyticsTracker().setCustomVar(1, this.getString(ResourceIds.marketName));
 	}
 
 	public String getAppId() {

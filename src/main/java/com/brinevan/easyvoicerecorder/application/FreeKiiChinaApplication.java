@@ -34,26 +34,24 @@ public class FreeKiiChinaApplication extends FreeApplication {
 	}
 	@Override
 	protected ApplicationComponent createComponent() {
-		PrefsSettings cloudService = new PrefsSettings(getApplicationContext());
+		PrefsSettings appSettings = new PrefsSettings(getApplicationContext());
 		// Three constant strings are decoded at run time through StringDecoder and then Codec, and
 		// turned into Strings with the platform default charset. KiiToastCallback receives the
 		// manager's status reports.
-		KiiLoginManager manager = KiiLoginManager.create(getApplicationContext(), handler, getString(StringResources.use_acceleration), new KiiToastCallback(this), "1",
+		KiiLoginManager loginManager = KiiLoginManager.create(getApplicationContext(), handler, getString(StringResources.use_acceleration), new KiiToastCallback(this), "1",
 														new String(Codec.decode(StringDecoder.decode("R2B2InNWaQlEcvFWcjNmczEmZoFmeg8SakRSSgBWZlB2VS5ScWlXZhBibpBW", 7))),
 														new String(Codec.decode(StringDecoder.decode("M4YDZ=cWZ1Uj", 7))),
 														new String(Codec.decode(StringDecoder.decode("Z4UzZlYDZ1JjO0hjYhlWNmcTYiMTM2MzY2M2N=MmY1ND", 7))), KiiAppConfig.CN);
 		// Built in dependency order: each later object takes earlier ones, and the one login
 		// manager is shared by the preferences, notifier and file manager.
-		AppPreferences settings = new AppPreferences(getApplicationContext(), cloudService, manager);
-		AppNotifier billingManager = new AppNotifier(getApplicationContext(), manager, cloudService, settings);
-		FileManager licenseChecker = new FileManager(getApplicationContext(), manager, billingManager);
+		AppPreferences settings = new AppPreferences(getApplicationContext(), appSettings, loginManager);
+		AppNotifier notifier = new AppNotifier(getApplicationContext(), loginManager, appSettings, settings);
+		FileManager fileManager = new FileManager(getApplicationContext(), loginManager, notifier);
 		// Gets the same decoded value as Constants.CONFIG_KEY, from the same literal and the same
 		// decodeRange arguments.
-		GoogleAnalyticsTracker adFactory = new GoogleAnalyticsTracker(this, new String(Codec.decode(StringDecoder.decodeRange("jE5VD=0MDMtMUU=MQEtN", 9, 3))));
+		GoogleAnalyticsTracker analyticsTracker = new GoogleAnalyticsTracker(this, new String(Codec.decode(StringDecoder.decodeRange("jE5VD=0MDMtMUU=MQEtN", 9, 3))));
 		DefaultAdViewProvider adViewProvider = new DefaultAdViewProvider();
-		FreeBannerAdFactory bannerAdFactory = new FreeBannerAdFactory(adFactory);
-		// By constructor position, settings fills the RecordingSettings slot, billingManager the
-		// Notifier slot and licenseChecker the FileOperations slot.
-		return new ApplicationComponent(cloudService, manager, settings, billingManager, licenseChecker, adFactory, adViewProvider, bannerAdFactory);
+		FreeBannerAdFactory bannerAdFactory = new FreeBannerAdFactory(analyticsTracker);
+		return new ApplicationComponent(appSettings, loginManager, settings, notifier, fileManager, analyticsTracker, adViewProvider, bannerAdFactory);
 	}
 }

@@ -15,8 +15,8 @@ class GlThreadExceptionHandler implements ExceptionFilter {
 	@Override
 	public boolean isHandled(Thread t, Throwable e) {
 		boolean handled = false;
-		if (t.getName().startsWith("GLThread") && application.component != null && application.component.getPurchaseManager() != null) {
-			application.component.getPurchaseManager().stopRecordingTimer();
+		if (t.getName().startsWith("GLThread") && application.component != null && application.component.getRecordingSettings() != null) {
+			application.component.getRecordingSettings().stopRecordingTimer();
 			handled = true;
 		}
 		return handled;

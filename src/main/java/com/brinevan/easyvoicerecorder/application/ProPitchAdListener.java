@@ -24,7 +24,7 @@ class ProPitchAdListener implements CardClickHandler {
 
 	@Override
 	public void onClick() {
-		factory.adProvider.trackEvent(EncodedStrings.eventCategory, EncodedStrings.eventAction, EncodedStrings.proPitchLabel);
+		factory.analyticsTracker.trackEvent(EncodedStrings.eventCategory, EncodedStrings.eventAction, EncodedStrings.proPitchLabel);
 		Intent proPitchActivityIntent = new Intent(activity, ProPitchActivity.class);
 		activity.startActivity(proPitchActivityIntent);
 	}

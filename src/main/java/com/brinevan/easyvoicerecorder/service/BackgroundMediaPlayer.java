@@ -91,7 +91,7 @@ class BackgroundMediaPlayer extends HandlerThread implements MediaPlayer.OnCompl
 	
 	@Override
 	public boolean onError(final MediaPlayer player, final int what, final int extra) {
-		Logger2.c("onError(): what = " + what + ", extra = " + extra);
+		Logger2.error("onError(): what = " + what + ", extra = " + extra);
 
 		post(new EngineReleaseTask(this));
 

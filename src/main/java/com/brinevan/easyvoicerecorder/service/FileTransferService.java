@@ -26,7 +26,7 @@ public class FileTransferService extends Service {
     WeakReference<TransferListener> listener;
     
     FileTransferTask transferTask;
-    FileOperations transferSettings;
+    FileOperations fileOperations;
     RecordingSettings settings;
     
     public void setListener(final TransferListener newListener) {
@@ -83,9 +83,9 @@ public class FileTransferService extends Service {
     @Override
     public void onCreate() {
         powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        notifications = ((BaseApplication) getApplication()).getComponent().getBillingManager();
-        transferSettings = ((BaseApplication) getApplication()).getComponent().getLicenseChecker();
-        settings = ((BaseApplication) getApplication()).getComponent().getPurchaseManager();
+        notifications = ((BaseApplication) getApplication()).getComponent().getNotifier();
+        fileOperations = ((BaseApplication) getApplication()).getComponent().getFileOperations();
+        settings = ((BaseApplication) getApplication()).getComponent().getRecordingSettings();
     }
     
     @Override

@@ -39,7 +39,7 @@ class MoveCompleteNotifier implements Runnable {
         }
 
         for (final File file : filesToDelete) {
-            task.service.transferSettings.moveFiles(Collections.singletonList(file),
+            task.service.fileOperations.moveFiles(Collections.singletonList(file),
                     file, new File(task.lastFile, file.getName()));
         }
     }

@@ -40,13 +40,13 @@ public class PlaybackService extends Service implements SharedPreferences.OnShar
     RecordingSettings settings;
     private final IBinder binder = new PlaybackBinder(this);
     private final BroadcastReceiver noisyReceiver = new NoisyReceiver(this);
-    private final Runnable wakeLockReleaser = new PlaybackStarter(this);
+    private final Runnable wakeLockReleaser = new WakeLockReleaser(this);
     private final Runnable stopServiceRunnable = new PlaybackStopIfIdle(this);
     
     @Override
     public void onCreate() {
-        settings = ((BaseApplication) getApplication()).getComponent().getPurchaseManager();
-        notificationFactory = ((BaseApplication) getApplication()).getComponent().getBillingManager();
+        settings = ((BaseApplication) getApplication()).getComponent().getRecordingSettings();
+        notificationFactory = ((BaseApplication) getApplication()).getComponent().getNotifier();
         settings.registerPreferenceListener(this);
         powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);

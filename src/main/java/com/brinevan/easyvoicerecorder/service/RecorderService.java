@@ -42,38 +42,38 @@ import unnamed.WakeLockLevel;
 
 public class RecorderService extends Service implements SharedPreferences.OnSharedPreferenceChangeListener, AudioInListener {
     RecordingController recorder;
-    AppSettings eula;
+    AppSettings appSettings;
     PowerManager powerManager;
     BluetoothRecorder bluetoothSco;
     
     RecordingSettings settings;
     PowerManager.WakeLock wakeLock;
     private PowerManager.WakeLock proximityWakeLock;
-    private MediaScanner emptyFileCleaner;
+    private MediaScanner mediaScanner;
     Notifier notifications;
-    private LicenseChecker configuration;
+    private LicenseChecker licenseChecker;
     final Handler handler = new Handler();
     private boolean proximitySensorAvailable;
     private final BroadcastReceiver systemEventReceiver = new RecorderSystemReceiver(this);
     private final IBinder binder = new RecorderBinder(this);
-    private final Runnable progressTicker = new FreeSpaceChecker(this);
+    private final Runnable freeSpaceChecker = new FreeSpaceChecker(this);
     private final Runnable delayedStopRunnable = new StopServiceIfIdle(this);
     boolean bound;
     
     @Override
     public void onCreate() {
-        configuration = ((BaseApplication) getApplication()).getComponent().getAccountManager();
-        eula = ((BaseApplication) getApplication()).getComponent().getCloudService();
-        notifications = ((BaseApplication) getApplication()).getComponent().getBillingManager();
-        settings = ((BaseApplication) getApplication()).getComponent().getPurchaseManager();
+        licenseChecker = ((BaseApplication) getApplication()).getComponent().getLicenseChecker();
+        appSettings = ((BaseApplication) getApplication()).getComponent().getAppSettings();
+        notifications = ((BaseApplication) getApplication()).getComponent().getNotifier();
+        settings = ((BaseApplication) getApplication()).getComponent().getRecordingSettings();
         settings.registerPreferenceListener(this);
         powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         bluetoothSco = new BluetoothRecorder(this, settings);
-        emptyFileCleaner = new MediaScanner(this);
+        mediaScanner = new MediaScanner(this);
         
         proximitySensorAvailable = ProximitySensorChecker.hasProximitySensor(this);
         
-        recorder = new RecordingController(this, this, settings, configuration);
+        recorder = new RecordingController(this, this, settings, licenseChecker);
         recorder.startRecoveryCheck();
         
         IntentFilter filter = new IntentFilter();
@@ -90,7 +90,7 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
     @Override
     public int onStartCommand(final Intent intent, final int flags, final int startId) {
         if (intent != null && intent.getAction() != null) {
-            if (!eula.hasAcceptedEula()) {
+            if (!appSettings.hasAcceptedEula()) {
                 MessageReporter.showMessage(this, MessageType.TOAST, getString(ResourceIds.toastPleaseAcceptEulaFirst));
             } else if (intent.getAction().equals("WIDGET_REQUESTS_START_RECORD")) {
                 if (getRecordingState() != RecordingStatus.RECORDING) {
@@ -124,7 +124,7 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
     }
     
     public void startRecording() {
-        configuration.checkLicense();
+        licenseChecker.checkLicense();
         
         if (!bluetoothSco.startBluetooth(new RecorderActionTask(this))) {
             boolean isResuming = getRecordingState() == RecordingStatus.PAUSED;
@@ -139,8 +139,8 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
             } else {
                 try {
                     recorder.start2();
-                    handler.post(progressTicker);
-                    if (!isResuming) eula.incrementRecordingCount();
+                    handler.post(freeSpaceChecker);
+                    if (!isResuming) appSettings.incrementRecordingCount();
                 } catch (EncoderException e) {
                     handleRecordingError(e);
                 }
@@ -160,7 +160,7 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
     }
     
     public void startRecordingToFile(final File file) {
-        configuration.checkLicense();
+        licenseChecker.checkLicense();
 
         if (!bluetoothSco.startBluetooth(new FileActionTask(this, file))) {
             final File currentFolder = settings.getStorageDirectory();
@@ -172,7 +172,7 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
             } else {
                 try {
                     recorder.resume(file);
-                    handler.post(progressTicker);
+                    handler.post(freeSpaceChecker);
                 } catch (EncoderException e) {
                     handleRecordingError(e);
                 }
@@ -194,7 +194,7 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
     
     public void pauseRecording() {
         recorder.pause();
-        handler.removeCallbacks(progressTicker);
+        handler.removeCallbacks(freeSpaceChecker);
         bluetoothSco.stopBluetooth();
         updateStateNotification();
     }
@@ -202,7 +202,7 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
     @SuppressLint("NewApi")
     public void stopRecording() {
         recorder.stop();
-        handler.removeCallbacks(progressTicker);
+        handler.removeCallbacks(freeSpaceChecker);
         bluetoothSco.stopBluetooth();
         updateStateNotification();
         
@@ -213,7 +213,7 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
         
         final File f = getRecordingFile();
         if (f != null && f.exists() && settings.isStereoRecording()) {
-            emptyFileCleaner.scanFile(f);
+            mediaScanner.scanFile(f);
         }
     }
     

@@ -43,7 +43,7 @@ class RecorderSystemReceiver extends BroadcastReceiver {
     private void stopRecordingAndCleanup() {
         if (service.getRecordingState() != RecordingStatus.STOPPED) {
             service.stopRecording();
-            service.eula.setPoweredOffWhileRecording();
+            service.appSettings.setPoweredOffWhileRecording();
             service.notifications.showShutdownNotification();
         }
     }

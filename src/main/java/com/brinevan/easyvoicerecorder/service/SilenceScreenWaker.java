@@ -27,7 +27,7 @@ final class SilenceScreenWaker implements Runnable {
             final WakeLockLevel level = service.settings.getWakeLockLevel();
 
             if (!service.powerManager.isScreenOn()) {
-                Logger2.d("onRecordingSilenceDetected(): Forcing screen on");
+                Logger2.debug("onRecordingSilenceDetected(): Forcing screen on");
 
                 service.notifications.showWatchdogNotification();
                 if (level == WakeLockLevel.CPU_ONLY) {

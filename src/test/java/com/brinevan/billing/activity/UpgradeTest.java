@@ -41,7 +41,7 @@ public class UpgradeTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         TestDevice.setUp();
-        licence = ((BaseApplication) app).getComponent().getAccountManager();
+        licence = ((BaseApplication) app).getComponent().getLicenseChecker();
     }
 
     private static AlertDialog dialog() {

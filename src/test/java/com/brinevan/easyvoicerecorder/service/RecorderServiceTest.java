@@ -56,8 +56,8 @@ public class RecorderServiceTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         service = TestDevice.setUp();
-        settings = ((BaseApplication) app).getComponent().getPurchaseManager();
-        appSettings = ((BaseApplication) app).getComponent().getCloudService();
+        settings = ((BaseApplication) app).getComponent().getRecordingSettings();
+        appSettings = ((BaseApplication) app).getComponent().getAppSettings();
         MessageReporter.setDisplayer(display);
     }
 

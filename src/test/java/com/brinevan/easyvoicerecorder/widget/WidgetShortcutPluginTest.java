@@ -45,7 +45,7 @@ public class WidgetShortcutPluginTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         service = TestDevice.setUp();
-        ((BaseApplication) app).getComponent().getCloudService().setAcceptedEula();
+        ((BaseApplication) app).getComponent().getAppSettings().setAcceptedEula();
     }
 
     /** Hands the service the intent the app last started it with, as the system would. */

@@ -19,8 +19,8 @@ public class AboutActivity extends ScreenSherlockActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         aboutView = new AboutView(this,
-                ((BaseApplication) getApplication()).getComponent().getAdFactory(),
-                ((BaseApplication) getApplication()).getComponent().getAccountManager());
+                ((BaseApplication) getApplication()).getComponent().getAnalyticsTracker(),
+                ((BaseApplication) getApplication()).getComponent().getLicenseChecker());
         setContentView(aboutView.createView(savedInstanceState));
     }
 

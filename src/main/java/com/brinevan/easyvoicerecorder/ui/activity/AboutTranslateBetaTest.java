@@ -21,7 +21,7 @@ public class AboutTranslateBetaTest extends ScreenSherlockActivity {
         setContentView(LayoutIds.about_translate_betatest);
         
         // The tracker is fetched once and shared by both listeners.
-        final AnalyticsTracker analyticsTracker = ((BaseApplication) getApplication()).getComponent().getAdFactory();
+        final AnalyticsTracker analyticsTracker = ((BaseApplication) getApplication()).getComponent().getAnalyticsTracker();
         findViewById(ViewIds.joinTranslateProject).setOnClickListener(new JoinTranslateProjectListener(this, analyticsTracker));
         findViewById(ViewIds.becomeBetaTester).setOnClickListener(new BecomeBetaTesterListener(this, analyticsTracker));
     }

@@ -54,8 +54,8 @@ public class BluetoothConfigActivity extends SherlockActivity implements Recordi
         ApplicationComponent applicationComponent = ((BaseApplication) getApplication()).getComponent();
         presenter = new RecordingViewPresenter(this,
                 this,
-                applicationComponent.getAccountManager(),
-                applicationComponent.getPurchaseManager(),
+                applicationComponent.getLicenseChecker(),
+                applicationComponent.getRecordingSettings(),
                 applicationComponent.getAdViewProvider().createSessionHandler(this),
                 new OrientationController(this));
         presenter.onResume();

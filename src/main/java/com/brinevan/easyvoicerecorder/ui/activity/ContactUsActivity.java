@@ -24,7 +24,7 @@ public class ContactUsActivity extends ScreenSherlockActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setContentView(ContactUsView.create(this,
-                ((BaseApplication) getApplication()).getComponent().getAdFactory(),
+                ((BaseApplication) getApplication()).getComponent().getAnalyticsTracker(),
                 pendingItems));
     }
 

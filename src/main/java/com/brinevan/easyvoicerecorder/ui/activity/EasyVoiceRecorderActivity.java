@@ -66,10 +66,10 @@ public class EasyVoiceRecorderActivity extends ScreenSherlockFragmentActivity im
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        proStatus = ((BaseApplication) getApplication()).getComponent().getAccountManager();
-        startupSettings = ((BaseApplication) getApplication()).getComponent().getCloudService();
-        fileManager = ((BaseApplication) getApplication()).getComponent().getPurchaseManager();
-        analytics = ((BaseApplication) getApplication()).getComponent().getAdFactory();
+        proStatus = ((BaseApplication) getApplication()).getComponent().getLicenseChecker();
+        startupSettings = ((BaseApplication) getApplication()).getComponent().getAppSettings();
+        fileManager = ((BaseApplication) getApplication()).getComponent().getRecordingSettings();
+        analytics = ((BaseApplication) getApplication()).getComponent().getAnalyticsTracker();
 
         setContentView(LayoutIds.main);
 

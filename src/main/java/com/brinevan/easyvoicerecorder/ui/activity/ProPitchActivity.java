@@ -31,8 +31,8 @@ public class ProPitchActivity extends ScreenSherlockActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.pro_features);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        upgradeState = ((BaseApplication) getApplication()).getComponent().getAccountManager();
-        analytics = ((BaseApplication) getApplication()).getComponent().getAdFactory();
+        upgradeState = ((BaseApplication) getApplication()).getComponent().getLicenseChecker();
+        analytics = ((BaseApplication) getApplication()).getComponent().getAnalyticsTracker();
 
         this.pitchText = (TextView) findViewById(ViewIds.proPitch);
         this.upgradeButton = findViewById(ViewIds.upgradeNow);

@@ -24,8 +24,8 @@ public abstract class ScreenSherlockActivity extends SherlockActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ApplicationComponent applicationComponent = ((BaseApplication) getApplication()).getComponent();
-        screenDelegate = new RecordingPresenterBase(applicationComponent.getAccountManager(),
-                applicationComponent.getPurchaseManager(),
+        screenDelegate = new RecordingPresenterBase(applicationComponent.getLicenseChecker(),
+                applicationComponent.getRecordingSettings(),
                 applicationComponent.getAdViewProvider().createSessionHandler(this),
                 new OrientationController(this));
         screenDelegate.onResume();

@@ -23,8 +23,8 @@ public abstract class ScreenSherlockFragmentActivity extends SherlockFragmentAct
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ApplicationComponent applicationComponent = ((BaseApplication) getApplication()).getComponent();
-        screenDelegate = new RecordingPresenterBase(applicationComponent.getAccountManager(),
-                applicationComponent.getPurchaseManager(),
+        screenDelegate = new RecordingPresenterBase(applicationComponent.getLicenseChecker(),
+                applicationComponent.getRecordingSettings(),
                 applicationComponent.getAdViewProvider().createSessionHandler(this),
                 new OrientationController(this));
         screenDelegate.onResume();

@@ -43,7 +43,7 @@ public class SettingsActivity extends SherlockPreferenceActivity implements Reco
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final ApplicationComponent component = ((BaseApplication) getApplication()).getComponent();
-        final boolean licensed = component.getAccountManager().isLicensed();
+        final boolean licensed = component.getLicenseChecker().isLicensed();
         addPreferencesFromResource(licensed ? SettingsLayoutIds.settings : SettingsLayoutIds.locked_settings);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -60,10 +60,10 @@ public class SettingsActivity extends SherlockPreferenceActivity implements Reco
         lock(ResourceIds.clear_pinned_items_key, ResourceIds.clearAlPinsLockedMessage);
         listenForClicks(getPreferenceScreen());
 
-        presenter = new RecorderController(this, this, component.getAccountManager(), component.getCloudService(),
-                component.getBillingManager(), component.getLicenseChecker(), component.getPurchaseManager(),
-                component.getAdViewProvider().createSessionHandler(this), component.getAdFactory(),
-                new OrientationController(this), new RecordingInfoFactory(getResources(), component.getPurchaseManager()));
+        presenter = new RecorderController(this, this, component.getLicenseChecker(), component.getAppSettings(),
+                component.getNotifier(), component.getFileOperations(), component.getRecordingSettings(),
+                component.getAdViewProvider().createSessionHandler(this), component.getAnalyticsTracker(),
+                new OrientationController(this), new RecordingInfoFactory(getResources(), component.getRecordingSettings()));
     }
 
     private void lock(int keyId, int messageId) {
@@ -118,7 +118,7 @@ public class SettingsActivity extends SherlockPreferenceActivity implements Reco
     public boolean onPreferenceClick(Preference preference) {
         final String key = preference.getKey();
         final boolean locked = lockedMessages.containsKey(key)
-                && !((BaseApplication) getApplication()).getComponent().getAccountManager().isLicensed();
+                && !((BaseApplication) getApplication()).getComponent().getLicenseChecker().isLicensed();
         if (locked) {
             new AlertDialog.Builder(this)
                     .setTitle(preference.getTitle())

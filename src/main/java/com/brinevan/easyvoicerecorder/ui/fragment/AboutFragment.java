@@ -20,8 +20,8 @@ public class AboutFragment extends ViewSherlockFragment {
         // application class. The view made here is the same one that onSaveInstanceState writes
         // to.
         aboutView = new com.brinevan.easyvoicerecorder.ui.view.AboutView(getSherlockActivity(),
-                ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getAdFactory(),
-                ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getAccountManager());
+                ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getAnalyticsTracker(),
+                ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getLicenseChecker());
         return aboutView.createView(savedInstanceState);
     }
 

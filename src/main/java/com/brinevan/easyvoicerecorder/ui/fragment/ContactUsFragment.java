@@ -21,7 +21,7 @@ public class ContactUsFragment extends ViewSherlockFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return com.brinevan.easyvoicerecorder.ui.view.ContactUsView.create(getSherlockActivity(),
-                ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getAdFactory(), recipients);
+                ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getAnalyticsTracker(), recipients);
     }
 
     @Override

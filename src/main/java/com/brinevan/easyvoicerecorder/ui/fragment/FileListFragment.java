@@ -152,10 +152,10 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
                              Bundle savedInstanceState) {
         // All four settings objects come from the application component. They must be assigned
         // before anything below reads appSettings, userSettings or storageSettings.
-        appSettings = ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getAccountManager();
-        userSettings = ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getCloudService();
-        storageSettings = ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getPurchaseManager();
-        pinnedFileStore = ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getLicenseChecker();
+        appSettings = ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getLicenseChecker();
+        userSettings = ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getAppSettings();
+        storageSettings = ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getRecordingSettings();
+        pinnedFileStore = ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getFileOperations();
         pinManager = StickyFileDatabase.getInstance(getSherlockActivity());
         // Bind to the recorder service.
         recorderServiceConnection = new ServiceConnector(RecorderService.class,

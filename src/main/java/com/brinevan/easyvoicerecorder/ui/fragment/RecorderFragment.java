@@ -96,8 +96,8 @@ public class RecorderFragment extends SherlockFragment implements RecordingBuffe
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         final ApplicationComponent component = ((BaseApplication) getSherlockActivity().getApplication()).getComponent();
-        settings = component.getPurchaseManager();
-        licenseChecker = component.getAccountManager();
+        settings = component.getRecordingSettings();
+        licenseChecker = component.getLicenseChecker();
         recorderServiceConnection = new ServiceConnector<RecorderService>(RecorderService.class,
                 getSherlockActivity().getApplicationContext(), new ServiceConnection() {
             @Override

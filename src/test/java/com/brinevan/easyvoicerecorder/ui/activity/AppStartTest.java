@@ -150,7 +150,7 @@ public class AppStartTest {
 
     @Test
     public void afterTheTermsTheChangelogShowsOnceThenNothing() {
-        ((BaseApplication) app).getComponent().getCloudService().setAcceptedEula();
+        ((BaseApplication) app).getComponent().getAppSettings().setAcceptedEula();
         EasyVoiceRecorderActivity activity = TestDevice.startMain(null).get();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ChangelogThisRelease"));
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()

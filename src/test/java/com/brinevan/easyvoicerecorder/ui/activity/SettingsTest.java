@@ -44,7 +44,7 @@ public class SettingsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         service = TestDevice.setUp();
-        settings = ((BaseApplication) app).getComponent().getPurchaseManager();
+        settings = ((BaseApplication) app).getComponent().getRecordingSettings();
     }
 
     private SettingsActivity settingsScreen() {

@@ -66,7 +66,7 @@ public class FileListTest {
         app = RuntimeEnvironment.getApplication();
         TestDevice.setUp();
         playback = AppHost.bind(PlaybackService.class);
-        folder = ((BaseApplication) app).getComponent().getCloudService().getRecordingsFolder();
+        folder = ((BaseApplication) app).getComponent().getAppSettings().getRecordingsFolder();
         // The recordings folder outlives a test here (the app resolves it once per process).
         clear(folder);
     }
@@ -110,7 +110,7 @@ public class FileListTest {
         recording("Middle.mp4", 1200000000000L, 7);
         recording("notes.txt", 1600000000000L, 1);
         final File staged = recording("Staged.wav", 1700000000000L, 1);
-        ((BaseApplication) app).getComponent().getPurchaseManager().setStorageDirectory(staged);
+        ((BaseApplication) app).getComponent().getRecordingSettings().setStorageDirectory(staged);
 
         final FileListFragment fragment = fileList(playerTab(3));
         final ListView list = fragment.getListView();
@@ -154,7 +154,7 @@ public class FileListTest {
         final Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(file.getAbsolutePath(), view.getData().getPath());
-        assertTrue(((BaseApplication) app).getComponent().getCloudService().hasShownPlaybackMessage());
+        assertTrue(((BaseApplication) app).getComponent().getAppSettings().hasShownPlaybackMessage());
         assertFalse(playback.isPlaying());
     }
 
@@ -219,10 +219,10 @@ public class FileListTest {
         final File live = new File(folder, "Live");
         live.mkdirs();
         final RecorderService recorder = AppHost.bind(RecorderService.class);
-        ((BaseApplication) app).getComponent().getPurchaseManager().setFileName(live.getAbsolutePath());
+        ((BaseApplication) app).getComponent().getRecordingSettings().setFileName(live.getAbsolutePath());
         recorder.startRecording();
         // The list goes back up to the folder that holds Live.
-        ((BaseApplication) app).getComponent().getPurchaseManager().setFileName(folder.getAbsolutePath());
+        ((BaseApplication) app).getComponent().getRecordingSettings().setFileName(folder.getAbsolutePath());
         final EasyVoiceRecorderActivity activity = playerTab(1);
         final FileListFragment fragment = fileList(activity);
         fragment.fileListAdapter.toggleItem(folderRow(fragment));
@@ -372,7 +372,7 @@ public class FileListTest {
         TestLicence.grant();
         final RecorderService recorder = AppHost.bind(RecorderService.class);
         recorder.startRecording();
-        final File file = ((BaseApplication) app).getComponent().getPurchaseManager().getOutputFile();
+        final File file = ((BaseApplication) app).getComponent().getRecordingSettings().getOutputFile();
         TestDevice.pass(500);
         recorder.stopRecording();
         final long before = file.length();
@@ -381,7 +381,7 @@ public class FileListTest {
         fileList(activity).fileListAdapter.toggleItem(0);
         actionItem(activity, ViewIds.resume);
         assertEquals(RecordingStatus.RECORDING, recorder.getRecordingState());
-        assertEquals(file, ((BaseApplication) app).getComponent().getPurchaseManager().getOutputFile());
+        assertEquals(file, ((BaseApplication) app).getComponent().getRecordingSettings().getOutputFile());
         assertEquals(0, activity.getSupportActionBar().getSelectedNavigationIndex());
         TestDevice.pass(500);
         recorder.stopRecording();
@@ -396,7 +396,7 @@ public class FileListTest {
         // A device whose type map knows neither extension.
         shadowOf(MimeTypeMap.getSingleton()).clearMappings();
         final Intent share = FileIntents.createShareFilesIntent(activity, java.util.Arrays.asList(first, second),
-                ((BaseApplication) app).getComponent().getPurchaseManager());
+                ((BaseApplication) app).getComponent().getRecordingSettings());
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         assertEquals("audio/*", share.getType());
         assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());

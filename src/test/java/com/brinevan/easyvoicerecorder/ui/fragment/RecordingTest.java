@@ -61,7 +61,7 @@ public class RecordingTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         TestDevice.setUp();
-        settings = ((BaseApplication) app).getComponent().getPurchaseManager();
+        settings = ((BaseApplication) app).getComponent().getRecordingSettings();
     }
 
     private static int le(byte[] b, int at, int size) {
@@ -157,7 +157,7 @@ public class RecordingTest {
 
     @Test
     public void anUnfinishedWaveIsRepairedAtTheNextStart() throws Exception {
-        final File folder = ((BaseApplication) app).getComponent().getCloudService().getRecordingsFolder();
+        final File folder = ((BaseApplication) app).getComponent().getAppSettings().getRecordingsFolder();
         final File unfinished = new File(folder, "Interrupted.wav");
         // A recording cut off before its sizes were written: a header that counts no samples.
         final RandomAccessFile out = new RandomAccessFile(unfinished, "rw");

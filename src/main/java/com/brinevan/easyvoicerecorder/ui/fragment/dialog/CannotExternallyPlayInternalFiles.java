@@ -40,7 +40,7 @@ public class CannotExternallyPlayInternalFiles extends SherlockDialogFragment {
         // The recording settings come from the application's component, so the application object
         // must be a BaseApplication or this cast throws.
         final RecordingSettings recordingSettings =
-                ((BaseApplication) context.getApplicationContext()).getComponent().getPurchaseManager();
+                ((BaseApplication) context.getApplicationContext()).getComponent().getRecordingSettings();
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(unnamed.ResourceIds.error);

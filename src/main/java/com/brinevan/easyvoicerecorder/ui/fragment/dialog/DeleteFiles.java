@@ -49,9 +49,9 @@ public class DeleteFiles extends SherlockDialogFragment {
         // File operations and recording settings both come from the application's component, so
         // the application must be a BaseApplication.
         final FileOperations fileOperations =
-                ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getLicenseChecker();
+                ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getFileOperations();
         final RecordingSettings recordingSettings =
-                ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getPurchaseManager();
+                ((BaseApplication) getSherlockActivity().getApplication()).getComponent().getRecordingSettings();
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setIcon(android.R.drawable.ic_dialog_alert);

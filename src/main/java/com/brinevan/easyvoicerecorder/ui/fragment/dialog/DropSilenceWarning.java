@@ -25,7 +25,7 @@ public class DropSilenceWarning extends SherlockDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Context context = getSherlockActivity();
-        final AppSettings appSettings = ((BaseApplication) context.getApplicationContext()).getComponent().getCloudService();
+        final AppSettings appSettings = ((BaseApplication) context.getApplicationContext()).getComponent().getAppSettings();
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(unnamed.ResourceIds.warning);

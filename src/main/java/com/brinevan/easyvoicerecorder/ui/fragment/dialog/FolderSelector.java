@@ -74,9 +74,9 @@ public abstract class FolderSelector extends SherlockDialogFragment {
                 (ViewGroup) null, false);
         final ListView list = (ListView) rootView.findViewById(unnamed.ViewIds.folderListView);
 
-        final AppSettings appSettings = ((BaseApplication) context.getApplicationContext()).getComponent().getCloudService();
+        final AppSettings appSettings = ((BaseApplication) context.getApplicationContext()).getComponent().getAppSettings();
         final RecordingSettings recordingSettings =
-                ((BaseApplication) context.getApplicationContext()).getComponent().getPurchaseManager();
+                ((BaseApplication) context.getApplicationContext()).getComponent().getRecordingSettings();
 
         folderPathView = (TextView) rootView.findViewById(unnamed.ViewIds.currentFolder);
         folderStatusView = (TextView) rootView.findViewById(unnamed.ViewIds.currentFolderStatus);

@@ -57,7 +57,7 @@ public class RenameFile extends SherlockDialogFragment {
                 } else if (!file.renameTo(renamed)) {
                     MessageReporter.showMessage(context, MessageType.CALLBACK, context.getString(ResourceIds.couldNotRenameError));
                 } else {
-                    ((BaseApplication) context.getApplicationContext()).getComponent().getLicenseChecker()
+                    ((BaseApplication) context.getApplicationContext()).getComponent().getFileOperations()
                             .moveFiles(Collections.singletonList(file), file, renamed);
                     Broadcasts.sendFileListNeedsRefresh(context);
                 }

@@ -42,7 +42,7 @@ public class SetJellybeanFilters extends SherlockDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Context context = getSherlockActivity();
-        final RecordingSettings recordingSettings = ((BaseApplication) context.getApplicationContext()).getComponent().getPurchaseManager();
+        final RecordingSettings recordingSettings = ((BaseApplication) context.getApplicationContext()).getComponent().getRecordingSettings();
         final View view = LayoutInflater.from(context).inflate(LayoutIds.jb_filter_dialog_fragment, null);
         final Spinner noise = spinner(view, ViewIds.noise_group, ViewIds.noise_spinner,
                 AudioEffectSupport.isNoiseSuppressorAvailable(), recordingSettings.getActiveConfig());

@@ -29,8 +29,8 @@ public class UpdateNoiseGateType extends SherlockDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Context context = getSherlockActivity();
-        final RecordingSettings recordingSettings = ((BaseApplication) context.getApplicationContext()).getComponent().getPurchaseManager();
-        final AppSettings appSettings = ((BaseApplication) context.getApplicationContext()).getComponent().getCloudService();
+        final RecordingSettings recordingSettings = ((BaseApplication) context.getApplicationContext()).getComponent().getRecordingSettings();
+        final AppSettings appSettings = ((BaseApplication) context.getApplicationContext()).getComponent().getAppSettings();
         final FragmentManager fragmentManager = getFragmentManager();
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);

@@ -36,7 +36,7 @@ public class RateRequest extends SherlockDialogFragment {
         builder.setNeutralButton(ResourceIds.notNow, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ((BaseApplication) context.getApplicationContext()).getComponent().getCloudService().resetRateRequest();
+                ((BaseApplication) context.getApplicationContext()).getComponent().getAppSettings().resetRateRequest();
             }
         });
         builder.setNegativeButton(ResourceIds.no, null);

@@ -3,10 +3,10 @@
  */
 package com.brinevan.easyvoicerecorder.service;
 
-class PlaybackStarter implements Runnable {
+class WakeLockReleaser implements Runnable {
 	final PlaybackService service;
 	
-	PlaybackStarter(final PlaybackService service) {
+	WakeLockReleaser(final PlaybackService service) {
 		this.service = service;
 	}
 	
