@@ -1,6 +1,6 @@
 /*
- * Shows the about screen as an AboutView built from the application component's ad factory and
- * account manager, and keeps that view's state across recreation: onSaveInstanceState hands the
+ * Shows the about screen as an AboutView built from the application component's analytics tracker
+ * and licence checker, and keeps that view's state across recreation: onSaveInstanceState hands the
  * outgoing bundle to the view, and onCreate passes the restored bundle back into createView.
  */
 package com.brinevan.easyvoicerecorder.ui.activity;

@@ -1,7 +1,7 @@
 /*
  * Screen with two buttons, one to join the translation project and one to become a beta tester;
  * each gets its own listener, built with this activity and the AnalyticsTracker returned by
- * getAdFactory.
+ * getAnalyticsTracker.
  */
 package com.brinevan.easyvoicerecorder.ui.activity;
 

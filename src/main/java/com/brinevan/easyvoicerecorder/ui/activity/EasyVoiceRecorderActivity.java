@@ -50,10 +50,10 @@ public class EasyVoiceRecorderActivity extends ScreenSherlockFragmentActivity im
     private ViewPager viewPager;
     private LicenseChecker proStatus;
     /**
-     * Package-visible, unlike the other fields; holds the object returned by getCloudService.
+     * Package-visible, unlike the other fields; holds the object returned by getAppSettings.
      */
     AppSettings startupSettings;
-    private RecordingSettings fileManager;
+    private RecordingSettings recordingSettings;
     private AnalyticsTracker analytics;
 
     /**
@@ -68,7 +68,7 @@ public class EasyVoiceRecorderActivity extends ScreenSherlockFragmentActivity im
         super.onCreate(savedInstanceState);
         proStatus = ((BaseApplication) getApplication()).getComponent().getLicenseChecker();
         startupSettings = ((BaseApplication) getApplication()).getComponent().getAppSettings();
-        fileManager = ((BaseApplication) getApplication()).getComponent().getRecordingSettings();
+        recordingSettings = ((BaseApplication) getApplication()).getComponent().getRecordingSettings();
         analytics = ((BaseApplication) getApplication()).getComponent().getAnalyticsTracker();
 
         setContentView(LayoutIds.main);
@@ -143,7 +143,7 @@ public class EasyVoiceRecorderActivity extends ScreenSherlockFragmentActivity im
                 getIntent().getAction().equals("ACTION_LAUNCH_TO_PLAYBACK_PAGE_AND_PLAY_FILE")) {
 
             final File handleIntentFile = new File(getIntent().getStringExtra("EXTRA_FILE_PATH"));
-            if (!handleIntentFile.equals(fileManager.getOutputFile())) {
+            if (!handleIntentFile.equals(recordingSettings.getOutputFile())) {
                 getSupportActionBar().setSelectedNavigationItem(1);
                 getIntent().setAction(null);
                 getIntent().putExtra("EXTRA_FILE_PATH", (String) null);

@@ -1,7 +1,7 @@
 /*
  * Help menu that works in one or two panes, decided each time by whether the layout contains
  * helpDetailFrameLayout. In two-pane mode, pages and screens replace the fragment in that frame;
- * in single-pane mode they open as separate activities. openHelpPage, onHelpAction and onDismiss
+ * in single-pane mode they open as separate activities. openHelpPage, onHelpAction and onAbout
  * all go through this same check.
  */
 package com.brinevan.easyvoicerecorder.ui.activity;
@@ -11,11 +11,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
-import android.widget.FrameLayout;
 
 import com.brinevan.easyvoicerecorder.ui.fragment.AboutFragment;
 import com.brinevan.easyvoicerecorder.ui.fragment.ContactUsFragment;
-import com.brinevan.easyvoicerecorder.ui.fragment.DismissListener;
+import com.brinevan.easyvoicerecorder.ui.fragment.AboutListener;
 import com.brinevan.easyvoicerecorder.ui.fragment.HelpActionListener;
 import com.brinevan.easyvoicerecorder.ui.fragment.HelpDetailFragment;
 import com.brinevan.easyvoicerecorder.ui.fragment.HelpPageListener;
@@ -24,7 +23,7 @@ import unnamed.LayoutIds;
 import unnamed.Logger2;
 import unnamed.ViewIds;
 
-public class HelpActivity extends ScreenSherlockFragmentActivity implements DismissListener, HelpActionListener, HelpPageListener {
+public class HelpActivity extends ScreenSherlockFragmentActivity implements AboutListener, HelpActionListener, HelpPageListener {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -34,7 +33,7 @@ public class HelpActivity extends ScreenSherlockFragmentActivity implements Dism
         // With saved state, the fragment manager has already restored the detail fragment, and
         // adding the FAQ again would replace it; the FAQ is added without back stack, so Back
         // leaves the activity instead of showing an empty pane.
-        if (savedInstanceState == null && ((FrameLayout) findViewById(ViewIds.helpDetailFrameLayout)) != null) {
+        if (savedInstanceState == null && findViewById(ViewIds.helpDetailFrameLayout) != null) {
             // If there's a helpDetailFrameLayout, this is a two-pane version.
             // Hence, start with the FAQ visible.
             showHelpDetail("faq", false);
@@ -45,7 +44,7 @@ public class HelpActivity extends ScreenSherlockFragmentActivity implements Dism
     public void openHelpPage(final String page) {
         // Single-pane mode opens HelpDetailActivity, which reads the page from BUNDLE_SECTION, the
         // same key used for the fragment arguments.
-        if (((FrameLayout) findViewById(ViewIds.helpDetailFrameLayout)) == null) {
+        if (findViewById(ViewIds.helpDetailFrameLayout) == null) {
             final Intent intent = new Intent(this, HelpDetailActivity.class);
             intent.putExtra("BUNDLE_SECTION", page);
             startActivity(intent);
@@ -79,12 +78,12 @@ public class HelpActivity extends ScreenSherlockFragmentActivity implements Dism
     }
 
     @Override
-    public void onDismiss() {
+    public void onAbout() {
         openScreen(AboutActivity.class, AboutFragment.class);
     }
 
     private void openScreen(Class<? extends Activity> activityClass, Class<? extends Fragment> fragmentClass) {
-        if (((FrameLayout) findViewById(ViewIds.helpDetailFrameLayout)) == null) {
+        if (findViewById(ViewIds.helpDetailFrameLayout) == null) {
             startActivity(new Intent(this, activityClass));
         } else {
             // newInstance needs a public no-argument constructor on the fragment class; any

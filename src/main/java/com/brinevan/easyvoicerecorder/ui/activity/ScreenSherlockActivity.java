@@ -1,6 +1,6 @@
 /*
  * Base for ActionBarSherlock screens: onCreate builds a RecordingPresenterBase from the
- * application component's account manager, purchase manager, a session handler created for this
+ * application component's licence checker, recording settings, a session handler created for this
  * activity and an OrientationController, and later lifecycle callbacks are forwarded to it.
  * Subclasses call super.onCreate before their own setup, since that creates the delegate the later
  * callbacks use.

@@ -1,7 +1,7 @@
 /*
  * Fragment-capable twin of ScreenSherlockActivity, used by the tabbed main screen and the help
- * menu: onCreate builds a RecordingPresenterBase from the application component's account manager,
- * purchase manager, a per-activity session handler and an OrientationController, and later
+ * menu: onCreate builds a RecordingPresenterBase from the application component's licence checker,
+ * recording settings, a per-activity session handler and an OrientationController, and later
  * lifecycle callbacks are forwarded to it. Subclasses must call super.onCreate first.
  */
 package com.brinevan.easyvoicerecorder.ui.activity;

@@ -3,7 +3,7 @@
  * the parent folder and whether the active recording output is involved. It then either shows a
  * CALLBACK message through MessageReporter or opens the RenameFile or DeleteFiles dialog. The
  * active output comes from RecordingSettings.getOutputFile(), and a null output skips the
- * active-file checks. deleteRecording works through the bound RecorderService instead and then
+ * active-file checks. resumeRecording works through the bound RecorderService instead and then
  * broadcasts UI updates.
  */
 package com.brinevan.easyvoicerecorder.ui.fragment;
@@ -129,7 +129,7 @@ class FileActions {
         }
     }
 
-    static void deleteRecording(File inputFile,
+    static void resumeRecording(File inputFile,
             ServiceConnector<RecorderService> recorderServiceConnection,
             SherlockFragmentActivity activity) {
         // Nothing happens while the service is unbound; otherwise the service gets inputFile, the

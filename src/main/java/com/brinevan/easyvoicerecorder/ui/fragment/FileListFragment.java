@@ -115,7 +115,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
      * pause image.
      */
     boolean playing = false;
-    ServiceConnector playbackServiceConnection;
+    ServiceConnector<PlaybackService> playbackServiceConnection;
     private LicenseChecker appSettings;
     AppSettings userSettings;
     RecordingSettings storageSettings;
@@ -164,7 +164,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
         // every later use of either connection checks it first.
         recorderServiceConnection.start();
         // Bind to the playback service.
-        playbackServiceConnection = new ServiceConnector(
+        playbackServiceConnection = new ServiceConnector<PlaybackService>(
                 PlaybackService.class, getSherlockActivity(), new PlaybackServiceListener(this));
         playbackServiceConnection.start();
         // Register a refresh receiver.
@@ -354,12 +354,12 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
         try {
             if (playbackServiceConnection != null
                     && playbackServiceConnection.getService() != null) {
-                File currentPlayingFile = ((PlaybackService) playbackServiceConnection
-                        .getService()).getCurrentFile();
+                File currentPlayingFile = playbackServiceConnection
+                        .getService().getCurrentFile();
                 if (currentPlayingFile != null) {
                     fileListAdapter.highlightFile(currentPlayingFile,
                             false);
-                    if (((PlaybackService) playbackServiceConnection.getService())
+                    if (playbackServiceConnection.getService()
                             .isPlaying()) {
                         playbackControls.reset();
                     }
@@ -380,7 +380,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
             // favorite audio player to do it.
         } else {
             if (playbackServiceConnection.getService() != null) {
-                ((PlaybackService) playbackServiceConnection.getService()).stop();
+                playbackServiceConnection.getService().stop();
             }
             playbackControls.stopUpdates();
         }
@@ -401,7 +401,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
         if (playbackServiceConnection != null
                 && playbackServiceConnection.getService() != null) {
             // togglePlaybackFlag() flips looping and returns the new flag, which the button shows.
-            setLoopingState(((PlaybackService) playbackServiceConnection.getService())
+            setLoopingState(playbackServiceConnection.getService()
                     .togglePlaybackFlag());
         }
     }
@@ -455,19 +455,19 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
                 if (playbackControls.getProgressFraction() >= 100) {
                     playbackControls.resetPosition();
                 }
-                File currentPlayingFile = ((PlaybackService) playbackServiceConnection
-                        .getService()).getCurrentFile();
+                File currentPlayingFile = playbackServiceConnection
+                        .getService().getCurrentFile();
                 // Files are compared by absolute path. The same file resumes at the controller's
                 // current fraction, so pausing at 40 and tapping again continues from 40. A
                 // different file starts at 0.
                 if (currentPlayingFile != null
                         && currentPlayingFile.getAbsolutePath().equals(
                         fileToPlay.getAbsolutePath())) {
-                    ((PlaybackService) playbackServiceConnection
-                            .getService()).play(fileToPlay,
+                    playbackServiceConnection
+                            .getService().play(fileToPlay,
                             playbackControls.getProgressFraction());
                 } else {
-                    ((PlaybackService) playbackServiceConnection.getService())
+                    playbackServiceConnection.getService()
                             .play(fileToPlay, 0);
                 }
                 playbackControls.reset();
@@ -485,7 +485,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
         // Tell the service that we've just added a listener.
         if (playbackServiceConnection != null
                 && playbackServiceConnection.getService() != null) {
-            ((PlaybackService) playbackServiceConnection.getService())
+            playbackServiceConnection.getService()
                     .sendCurrentState(playbackListener);
         }
         refreshFileList();
@@ -506,8 +506,8 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
             if (playbackControls.isPlaying()
                     && (playbackServiceConnection == null
                     || playbackServiceConnection.getService() == null
-                    || !((PlaybackService) playbackServiceConnection
-                    .getService()).isPlaying())) {
+                    || !playbackServiceConnection
+                    .getService().isPlaying())) {
                 playbackControls.resetPosition();
             }
         }
@@ -673,7 +673,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
         if (fileItem instanceof FileItem) {
             File currentFile = null;
             if (playbackServiceConnection.getService() != null) {
-                currentFile = ((PlaybackService) playbackServiceConnection.getService()).getCurrentFile();
+                currentFile = playbackServiceConnection.getService().getCurrentFile();
             }
             // Pauses only when the tapped file equals the service's current file and the last
             // reported state is PLAYING. Any other tap, including a tap on the current but paused
@@ -989,7 +989,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
         boolean handled = true;
         if (itemId == ViewIds.resume) {
             if (!selectedFiles.isEmpty()) {
-                FileActions.deleteRecording(selectedFiles.get(0), recorderServiceConnection, getSherlockActivity());
+                FileActions.resumeRecording(selectedFiles.get(0), recorderServiceConnection, getSherlockActivity());
             }
         } else if (itemId == ViewIds.share) {
             // Returning false for share lets the ShareActionProvider handle it.
@@ -1177,7 +1177,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
         // binding. The receiver is unregistered to pair with its registration in onCreateView.
         if (playbackServiceConnection != null
                 && playbackServiceConnection.getService() != null) {
-            ((PlaybackService) playbackServiceConnection.getService())
+            playbackServiceConnection.getService()
                     .removeStateListener(playbackListener);
         }
         if (adController != null) {

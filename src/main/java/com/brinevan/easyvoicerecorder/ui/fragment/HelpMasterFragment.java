@@ -43,7 +43,7 @@ public class HelpMasterFragment extends SherlockFragment {
         troubleshootingItem.setOnClickListener(new OpenTroubleshootingClickListener(this, context));
         devicesWithKnownIssuesItem.setOnClickListener(new OpenBadDevicesClickListener(this, context));
         contactUsItem.setOnClickListener(new HelpActionClickListener(this, context));
-        aboutItem.setOnClickListener(new DismissClickListener(this, context));
+        aboutItem.setOnClickListener(new AboutClickListener(this, context));
 
         return v;
     }

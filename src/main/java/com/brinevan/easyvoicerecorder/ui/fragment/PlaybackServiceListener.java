@@ -19,7 +19,7 @@ class PlaybackServiceListener implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        final PlaybackService service = (PlaybackService) fragment.playbackServiceConnection.getService();
+        final PlaybackService service = fragment.playbackServiceConnection.getService();
         service.addStateListener(fragment.playbackListener);
         service.sendCurrentState(fragment.playbackListener);
         fragment.syncWithPlayingFile();
