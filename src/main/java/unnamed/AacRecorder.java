@@ -34,7 +34,7 @@ public class AacRecorder extends AbstractRecorder {
     }
 
     @Override
-    public RecordingInfo getOutputFile() {
+    public RecordingInfo getRecordingInfo() {
         return info;
     }
 

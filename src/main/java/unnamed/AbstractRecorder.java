@@ -61,7 +61,7 @@ public abstract class AbstractRecorder implements MediaRecorder.OnErrorListener,
         // Unlicensed use always records from the microphone; only a licensed app honours the
         // configured source.
         if (prefs.isLicensed()) {
-            audioSource = apiCompat.settings.getSourceId();
+            audioSource = apiCompat.audioSource.getSourceId();
         } else {
             audioSource = MediaRecorder.AudioSource.MIC;
         }
@@ -114,8 +114,8 @@ public abstract class AbstractRecorder implements MediaRecorder.OnErrorListener,
     protected abstract void configure();
 
     @Override
-    public long getBytesWritten() {
-        // Reports nanoseconds elapsed since start, not a byte count, and -1 when idle.
+    public long getElapsedNanos() {
+        // Nanoseconds elapsed since start, and -1 when idle.
         return startNanos != -1 ? System.nanoTime() - startNanos : -1;
     }
 

@@ -14,8 +14,8 @@ public class ApiCompat
   }
   
   public ApiCompat(AudioSource audioSource) {
-    settings = audioSource;
+    this.audioSource = audioSource;
   }
   
-  public final AudioSource settings;
+  public final AudioSource audioSource;
 }

@@ -57,14 +57,14 @@ class AudioEffectHolder {
                     // enable and disable calls toggle the same effect instead of building a second
                     // one on the session.
                     createEffect();
-                    setEnabled2(true);
+                    setEffectEnabled(true);
                     break;
                 }
 
                 case FILTER_DISABLED: {
                     AppLog.debug("Setting " + effectName + " to disabled.");
                     createEffect();
-                    setEnabled2(false);
+                    setEffectEnabled(false);
                     break;
                 }
 
@@ -82,7 +82,7 @@ class AudioEffectHolder {
      * Enable an effect.
      * @param enabled disable or enable.
      */
-    private void setEnabled2(boolean enabled) {
+    private void setEffectEnabled(boolean enabled) {
         int res;
 
         if (Build.VERSION.SDK_INT >= 16) {

@@ -245,7 +245,7 @@ public class AudioRecordThread extends Thread implements SharedPreferences.OnSha
                 // Determines the Audio Source.
                 final int audioSource;
                 if (deviceInfo.isLicensed()) {
-                    audioSource = config.settings.getSourceId();
+                    audioSource = config.audioSource.getSourceId();
                 } else {
                     // If not licensed, default to the Microphone as the audio source.
                     audioSource = MediaRecorder.AudioSource.MIC;

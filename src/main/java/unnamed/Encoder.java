@@ -1,6 +1,6 @@
 /*
  * Contract for an audio encoder: it is started with an output file, listener, ApiCompat config and
- * append flag, then stopped and released, and it can report its recording state, bytes written and
+ * append flag, then stopped and released, and it can report its recording state, elapsed time and
  * file extension.
  */
 package unnamed;
@@ -14,9 +14,9 @@ public interface Encoder {
 
 	boolean isPaused();
 
-    long getBytesWritten();
+    long getElapsedNanos();
 
-    RecordingInfo getOutputFile();
+    RecordingInfo getRecordingInfo();
 
     void setSink(RecordingBuffer sink);
 

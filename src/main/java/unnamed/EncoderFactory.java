@@ -1,5 +1,5 @@
 /*
- * Chooses an Encoder by asking EncoderFactory2 first and RecorderFactory second, for both
+ * Chooses an Encoder by asking WavEncoderFactory first and RecorderFactory second, for both
  * settings-based and file-based creation. The two support checks ask the same pair in the same
  * order.
  */
@@ -17,7 +17,7 @@ public class EncoderFactory {
      */
     public static Encoder createEncoder(Context context, RecordingSettings recordingSettings, LicenseChecker licenseChecker) {
         // Tries the preferred factory first.
-        Encoder encoder = EncoderFactory2.createEncoder(context, recordingSettings, licenseChecker);
+        Encoder encoder = WavEncoderFactory.createEncoder(context, recordingSettings, licenseChecker);
 
         if (encoder == null) {
             // Falls back to the second factory.
@@ -38,7 +38,7 @@ public class EncoderFactory {
      */
     public static Encoder createEncoderForFile(Context context, File outFile, RecordingSettings recordingSettings, LicenseChecker licenseChecker) {
         // Tries the preferred factory first for the given output file.
-        Encoder encoder = EncoderFactory2.createWavEncoderForFile(context, outFile, recordingSettings, licenseChecker);
+        Encoder encoder = WavEncoderFactory.createWavEncoderForFile(context, outFile, recordingSettings, licenseChecker);
 
         if (encoder == null) {
             // Falls back to the second factory.
@@ -54,12 +54,12 @@ public class EncoderFactory {
     }
 
     public static boolean isFileEncodingSupported(File outFile) {
-        // Short-circuits: RecorderFactory is asked only when EncoderFactory2 does not treat the
+        // Short-circuits: RecorderFactory is asked only when WavEncoderFactory does not treat the
         // file as WAV.
-        return EncoderFactory2.isWavFile(outFile) || RecorderFactory.isFileSupported(outFile);
+        return WavEncoderFactory.isWavFile(outFile) || RecorderFactory.isFileSupported(outFile);
     }
 
     public static boolean isEncodingSupported(Context context, RecordingSettings recordingSettings) {
-        return EncoderFactory2.isWaveEncoding(context, recordingSettings) || RecorderFactory.isSupported(context);
+        return WavEncoderFactory.isWaveEncoding(context, recordingSettings) || RecorderFactory.isSupported(context);
     }
 }

@@ -11,8 +11,8 @@ class PauseStateUpdater extends RecordingStateBase {
     }
 
     void updateAndStop() {
-        controller.elapsedNanos = controller.recorder.getBytesWritten();
-        controller.info = controller.recorder.getOutputFile();
+        controller.elapsedNanos = controller.recorder.getElapsedNanos();
+        controller.info = controller.recorder.getRecordingInfo();
         controller.buffer = controller.recorder.getSink();
         controller.waitingForBluetooth = controller.recorder.isPaused();
 

@@ -52,13 +52,13 @@ class RecordingState extends AbstractRecordingState {
     @Override
     public long getDuration()
     {
-        return controller.recorder.getBytesWritten();
+        return controller.recorder.getElapsedNanos();
     }
 
     @Override
     public RecordingInfo getInfo()
     {
-        return controller.recorder.getOutputFile();
+        return controller.recorder.getRecordingInfo();
     }
 
     @Override

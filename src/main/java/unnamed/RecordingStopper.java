@@ -14,7 +14,7 @@ class RecordingStopper extends RecordingStateBase {
         // While paused there is no running encoder, so elapsedNanos still holds the snapshot taken
         // at pause.
         if (controller.recorder != null && controller.recorder.isRecording()) {
-            controller.elapsedNanos = controller.recorder.getBytesWritten();
+            controller.elapsedNanos = controller.recorder.getElapsedNanos();
             controller.buffer = controller.recorder.getSink();
         }
         stopAndRelease();

@@ -23,7 +23,7 @@ public class ThreeGpRecorder extends AbstractRecorder {
     }
 
     @Override
-    public RecordingInfo getOutputFile() {
+    public RecordingInfo getRecordingInfo() {
         return info;
     }
 

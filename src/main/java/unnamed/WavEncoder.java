@@ -66,7 +66,7 @@ public class WavEncoder implements Encoder {
     }
 
     @Override
-    public RecordingInfo getOutputFile() {
+    public RecordingInfo getRecordingInfo() {
         return writer.getFormat();
     }
 
@@ -86,7 +86,7 @@ public class WavEncoder implements Encoder {
     }
 
     @Override
-    public long getBytesWritten() {
+    public long getElapsedNanos() {
         // baseSeconds holds milliseconds from getDuration, so multiplying by 1,000,000 gives
         // nanoseconds, the same unit as the worker's count. For example, 2000 ms already in the
         // file adds 2,000,000,000.

@@ -11,7 +11,7 @@ import java.io.File;
 /**
  * Factory methods to create encoders.
  */
-public class EncoderFactory2 {
+public class WavEncoderFactory {
 
     public static Encoder createEncoder(Context context, RecordingSettings settings, LicenseChecker onLicenseNeeded) {
         AudioFormat audioFormat = settings.getAudioFormat();
