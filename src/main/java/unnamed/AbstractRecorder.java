@@ -75,7 +75,7 @@ public abstract class AbstractRecorder implements MediaRecorder.OnErrorListener,
         try {
             recorder.prepare();
         } catch (IOException e) {
-            Logger2.log(e);
+            AppLog.log(e);
             // reset returns the recorder to its initial state so it can be configured again; a
             // leftover file of 4096 bytes or less is removed.
             recorder.reset();
@@ -86,7 +86,7 @@ public abstract class AbstractRecorder implements MediaRecorder.OnErrorListener,
         try {
             recorder.start();
         } catch (RuntimeException e) {
-            Logger2.log(e);
+            AppLog.log(e);
             recorder.reset();
             deleteIfTooSmall(output);
             throw new EncoderException(context.getString(ResourceIds.exceptionCannotStartMediaRecorder), e);
@@ -101,7 +101,7 @@ public abstract class AbstractRecorder implements MediaRecorder.OnErrorListener,
     private void deleteIfTooSmall(File output) {
         // Files of 4096 bytes or fewer are treated as holding no usable audio.
         if (output.length() <= 4096) {
-            Logger2.log("Deleting file " + output);
+            AppLog.log("Deleting file " + output);
             output.delete();
         }
     }
@@ -172,7 +172,7 @@ public abstract class AbstractRecorder implements MediaRecorder.OnErrorListener,
 
     @Override
     public void onError(MediaRecorder recorderArg, int what, int extra) {
-        Logger2.error("onError(): what = " + what + ", extra = " + extra);
+        AppLog.error("onError(): what = " + what + ", extra = " + extra);
 
         stop();
         listener.onRecordingError(new EncoderException(context.getString(ResourceIds.unknownMediaRecordError)));

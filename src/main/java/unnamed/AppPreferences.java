@@ -552,7 +552,7 @@ public class AppPreferences implements RecordingSettings {
                 // When the folder fails the writability check, the key is removed and this call and
                 // later ones fall back to the default folder.
                 if(!MediaFiles.isWritableOutsideAppDir(context, result)) {
-                    Logger2.warn("Resetting folder " + result + " as it doesn't seem to be writeable...");
+                    AppLog.warn("Resetting folder " + result + " as it doesn't seem to be writeable...");
                     this.preferences.edit().remove(key).commit();
                 } else {
                     defaultFolder = result;
@@ -560,7 +560,7 @@ public class AppPreferences implements RecordingSettings {
             } catch(Exception e) {
                 // Any exception during resolving or checking is logged and the key removed; the
                 // folder passed in as the default is then returned.
-                Logger2.error(e);
+                AppLog.error(e);
                 this.preferences.edit().remove(key).commit();
             }
         }
@@ -571,7 +571,7 @@ public class AppPreferences implements RecordingSettings {
 	 * Sets the folder recordings are saved to.
 	 */
 	@Override public void setFileName(String homeFolder) {
-        Logger2.info("Setting home folder...");
+        AppLog.info("Setting home folder...");
         // The string is stored without validation, and resolveFolder checks it on the next read.
         // The commit happens before the broadcast, so receivers that read preferences see the new
         // value.
@@ -672,7 +672,7 @@ public class AppPreferences implements RecordingSettings {
         // and the first candidate name is used.
         folder.mkdirs();
         File file = new File(folder, fileName);
-        Logger2.debug("Get file for staging: " + file.toString());
+        AppLog.debug("Get file for staging: " + file.toString());
         return file;
     }
 
@@ -680,7 +680,7 @@ public class AppPreferences implements RecordingSettings {
      * Stages the file being recorded.
      */
     @Override public void setStorageDirectory(File file) {
-        Logger2.debug("Staging file: " + file.toString());
+        AppLog.debug("Staging file: " + file.toString());
         SharedPreferences.Editor editor = this.preferences.edit();
         // The absolute path is stored, so a relative File is resolved against the process working
         // directory before it is saved. The commit happens before the broadcast so that receivers
@@ -704,7 +704,7 @@ public class AppPreferences implements RecordingSettings {
      * Unstages the current file. This simply drops the name.
      */
     @Override public void resetOutputFile() {
-        Logger2.debug("Unstaging file");
+        AppLog.debug("Unstaging file");
         SharedPreferences.Editor editor = this.preferences.edit();
         // SharedPreferences treats putting null as removing the key, so getOutputFile afterwards
         // finds no staged path and returns null.
@@ -788,7 +788,7 @@ public class AppPreferences implements RecordingSettings {
                 .getString(this.context.getString(ResourceIds.screen_orientation_lock_preference_key), this.context.getString(ResourceIds.defaultScreenOrientationLock));
         // The raw stored string is logged before matching, so an unmatched value that throws below
         // still appears in the debug log.
-        Logger2.debug(screenOrientationLockString);
+        AppLog.debug(screenOrientationLockString);
         ScreenOrientation screenOrientationLockValue;
         if (screenOrientationLockString.equalsIgnoreCase(this.context.getString(ResourceIds.screen_orientation_no_lock_value)))
             screenOrientationLockValue = ScreenOrientation.AUTO;
@@ -815,7 +815,7 @@ public class AppPreferences implements RecordingSettings {
         // An unmatched string throws; the constructor's device fixup calls this method, so on
         // matching devices a bad stored value makes construction fail.
         String wakeLockString = this.preferences.getString(this.context.getString(ResourceIds.wake_lock_preference_key), this.context.getString(ResourceIds.defaultWakeLock));
-        Logger2.debug("Recording wake lock: " + wakeLockString);
+        AppLog.debug("Recording wake lock: " + wakeLockString);
         WakeLockLevel wakeLockValue;
         if (wakeLockString.equalsIgnoreCase(this.context.getString(ResourceIds.wakelock_partial_value)))
             wakeLockValue = WakeLockLevel.CPU_ONLY;
@@ -858,7 +858,7 @@ public class AppPreferences implements RecordingSettings {
         // getWakeLockLevel and has its own default resource; the mapping and the throw on an
         // unmatched value are the same.
         String wakeLockString = this.preferences.getString(this.context.getString(ResourceIds.playback_wake_lock_preference_key), this.context.getString(ResourceIds.defaultPlaybackWakeLock));
-        Logger2.debug("Playback wake lock: " + wakeLockString);
+        AppLog.debug("Playback wake lock: " + wakeLockString);
         WakeLockLevel wakeLockValue;
         if (wakeLockString.equalsIgnoreCase(this.context.getString(ResourceIds.wakelock_partial_value)))
             wakeLockValue = WakeLockLevel.CPU_ONLY;
@@ -901,7 +901,7 @@ public class AppPreferences implements RecordingSettings {
     @Override public boolean isWidgetEnabled() {
         // This is not license-gated; the value is logged on every read.
         boolean watchdog = this.preferences.getBoolean(this.context.getString(ResourceIds.use_watchdog_key), this.context.getResources().getBoolean(BooleanResourceIds.defaultUseWatchdog));
-        Logger2.debug("watchdog: " + watchdog);
+        AppLog.debug("watchdog: " + watchdog);
         return watchdog;
     }
 
@@ -911,10 +911,10 @@ public class AppPreferences implements RecordingSettings {
         if (capabilities.isLicensed()) {
             boolean proximitySuspensionC = this.preferences
                 .getBoolean(this.context.getString(ResourceIds.use_proximity_wake_lock_key), this.context.getResources().getBoolean(BooleanResourceIds.defaultUseProximityWakeLock));
-            Logger2.debug("proximity: " + proximitySuspensionC);
+            AppLog.debug("proximity: " + proximitySuspensionC);
             return proximitySuspensionC;
         } else {
-            Logger2.debug("proximity: false");
+            AppLog.debug("proximity: false");
             return false;
         }
     }

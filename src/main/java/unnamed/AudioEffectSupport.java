@@ -24,7 +24,7 @@ public class AudioEffectSupport {
 			// unavailable.
 			return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && AutomaticGainControl.isAvailable();
 		} catch(Throwable t) {
-			Logger2.logException(t);
+			AppLog.logException(t);
 			return false;
 		}
 	}
@@ -33,7 +33,7 @@ public class AudioEffectSupport {
 		try {
 			return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && AcousticEchoCanceler.isAvailable();
 		} catch(Throwable t) {
-			Logger2.logException(t);
+			AppLog.logException(t);
 			return false;
 		}
 	}
@@ -42,7 +42,7 @@ public class AudioEffectSupport {
 		try {
 			return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && NoiseSuppressor.isAvailable();
 		} catch(Throwable t) {
-			Logger2.logException(t);
+			AppLog.logException(t);
 			return false;
 		}
 	}

@@ -288,7 +288,7 @@ public class AudioRecordThread extends Thread implements SharedPreferences.OnSha
                     updateEffects();
                 }
 
-				Logger2.log("AudioRecord initialized. Source sample rate = " + sampleRate + ", output sample rate = " + encoder.getSampleRate() + ", isStereo = " + encoder.isStereo() + ", 16 bit source, " + (encoder.is16Bit() ? "16-bit " : "8-bit ") + "destination, buffer size = " + bufferSize + ", minimum read length = " + minBufSize);
+				AppLog.log("AudioRecord initialized. Source sample rate = " + sampleRate + ", output sample rate = " + encoder.getSampleRate() + ", isStereo = " + encoder.isStereo() + ", 16 bit source, " + (encoder.is16Bit() ? "16-bit " : "8-bit ") + "destination, buffer size = " + bufferSize + ", minimum read length = " + minBufSize);
 
 				// bufferSize / 2 shorts holds the whole AudioRecord buffer, for example 264600 for
 				// stereo at 44100. That is at least three seconds of samples, more than any single
@@ -336,18 +336,18 @@ public class AudioRecordThread extends Thread implements SharedPreferences.OnSha
 				// FileNotFoundException is caught before its IOException superclass; both map to
 				// the cannot-write message.
 				thrownException = new EncoderException(context.getString(ResourceIds.exceptionCannotWrite), e);
-				Logger2.logException(e);
+				AppLog.logException(e);
 			} catch (final IOException e) {
 				thrownException = new EncoderException(context.getString(ResourceIds.exceptionCannotWrite), e);
-				Logger2.logException(e);
+				AppLog.logException(e);
 			} catch (final EncoderException e) {
 				thrownException = e;
-				Logger2.logException(e);
+				AppLog.logException(e);
 			} catch (final Exception e) {
 				// Anything else, including an InterruptedException from the retry sleep or a zero
 				// read divisor, becomes the unknown-error exception.
 				thrownException = new EncoderException(context.getString(ResourceIds.unknownAudioRecordError), e);
-				Logger2.logException(e);
+				AppLog.logException(e);
 			} finally {
                 // Ensures all resources are released.
                 if (recorder != null) {
@@ -368,7 +368,7 @@ public class AudioRecordThread extends Thread implements SharedPreferences.OnSha
                         final RuntimeException wrappedEx = new RuntimeException(e.getLocalizedMessage(), thrownException);
                         thrownException = new EncoderException(context.getString(ResourceIds.exceptionCouldNotFinishFile), wrappedEx);
 
-                        Logger2.logException(e);
+                        AppLog.logException(e);
                     }
                 }
                 // close runs on every path, even after a failed flush.

@@ -117,7 +117,7 @@ public class CardManager implements CardContainer {
 	    } catch (Exception e) {
 		// A failing card is logged and treated like one that declined, because currentView stays
 		// null.
-		Logger2.logException(e);
+		AppLog.logException(e);
 	    }
 	}
 

@@ -1,5 +1,5 @@
 /*
- * Outcome of FileUtils2.deleteRecursively: each visited path lands in deleted or failed, children
+ * Outcome of FileUtils.deleteRecursively: each visited path lands in deleted or failed, children
  * before their directory.
  */
 package unnamed;

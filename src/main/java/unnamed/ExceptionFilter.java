@@ -1,5 +1,5 @@
 /*
- * Lets the application claim an uncaught throwable before Logger2 passes it on.
+ * Lets the application claim an uncaught throwable before AppLog passes it on.
  */
 package unnamed;
 

@@ -18,17 +18,17 @@ import java.util.List;
  */
 
 public class FileManager implements FileOperations {
-	private final Notifier listener;
+	private final Notifier notifier;
 	private final StickyFileDatabase registry;
 
-	public FileManager(Context context, LicenseChecker licenseChecker, Notifier listener) {
-		this.listener = listener;
+	public FileManager(Context context, LicenseChecker licenseChecker, Notifier notifier) {
+		this.notifier = notifier;
 		this.registry = StickyFileDatabase.getInstance(context);
         // The no-argument Handler binds to the Looper of the constructing thread, so the
         // notifications ScanTask posts run on that thread. Constructing on a thread without a
         // Looper throws.
         Handler handler = new Handler();
-        if(licenseChecker.isLicensed()) new ScanTask(this, context, handler, listener).execute();
+        if(licenseChecker.isLicensed()) new ScanTask(this, context, handler, notifier).execute();
 	}
 
     @Override public void removeFile(File file) {
@@ -39,24 +39,24 @@ public class FileManager implements FileOperations {
 	}
 
 	public void deleteFile(File file) {
-		listener.showPinnedNotification(file);
+		notifier.showPinnedNotification(file);
         registry.setStickied(file);
 	}
 
 	public void unstageFile(File file) {
-		listener.cancelPinnedNotification(file);
+		notifier.cancelPinnedNotification(file);
         registry.clearStickied(file);
 	}
 
 	@Override
 	public void stageFiles(List<File> files) {
-		for(File file: files) listener.showPinnedNotification(file);
+		for(File file: files) notifier.showPinnedNotification(file);
         registry.setStickiedAll(files);
 	}
 
 	@Override
 	public void unstageFiles(List<File> files) {
-		for(File file: files) listener.cancelPinnedNotification(file);
+		for(File file: files) notifier.cancelPinnedNotification(file);
         registry.clearStickiedAll(files);
 	}
 
@@ -64,22 +64,22 @@ public class FileManager implements FileOperations {
 	public void deleteAllFiles() {
 		// The registry is read before it is cleared; clearing first would leave no files whose
 		// notifications could be cancelled.
-		for(File file: registry.getStickiedFiles()) listener.cancelFileNotifications(file);
+		for(File file: registry.getStickiedFiles()) notifier.cancelFileNotifications(file);
 		registry.clearAllStickied();
 	}
 
 	@Override
-	public void moveFiles(List<File> files, File server, File domain) {
-		for(File relativePath: files) listener.cancelFileNotifications(relativePath);
-		registry.renamePath(server, domain);
+	public void moveFiles(List<File> files, File source, File destination) {
+		for(File file: files) notifier.cancelFileNotifications(file);
+		registry.renamePath(source, destination);
 		// After the rename, every stickied file under the destination is re-pinned, not only the
 		// files in the list.
-		for(File file: registry.queryStickiedFiles(domain))
-		    listener.showPinnedNotification(file);
+		for(File file: registry.queryStickiedFiles(destination))
+		    notifier.showPinnedNotification(file);
 	}
 
 	@Override public void deleteFiles(List<File> files) {
-		for(File file: files) listener.cancelFileNotifications(file);
+		for(File file: files) notifier.cancelFileNotifications(file);
 		registry.removeFilesUnder(files);
 	}
 }

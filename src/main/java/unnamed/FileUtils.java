@@ -1,12 +1,19 @@
 /*
  * File helpers for copying and moving trees of files into a destination folder with progress
- * reporting. copyFiles2 and moveFiles2 walk the sources recursively, mirror each directory under
+ * reporting. copyFiles and moveFiles walk the sources recursively, mirror each directory under
  * the destination and sort every file into caller-supplied result lists. Both go through copyFile,
  * which streams bytes and reports progress to a CopyProgressListener. collectFiles predicts which
  * destination files already exist before such an operation, and containsSubfolder checks whether a
  * folder relates to any selected directory.
+ *
+ * Static file helpers: recursive size totals, free space from StatFs, checks whether a list holds
+ * a file or a directory, recursive deletion that reports each path's outcome in a DeleteResult,
+ * and tests for whether one file lies inside another, using canonical paths where possible.
  */
 package unnamed;
+
+import android.content.Context;
+import android.os.StatFs;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -19,11 +26,11 @@ import java.util.List;
 
 public class FileUtils {
     /**
-     * Compares against the value FileUtils2.freeSpace returns for the folder; an exact match
+     * Compares against the value freeSpace returns for the folder; an exact match
      * counts as enough.
      */
     public static boolean hasEnoughSpace(long requiredSpace, File folder) {
-        return requiredSpace <= FileUtils2.freeSpace(folder);
+        return requiredSpace <= freeSpace(folder);
     }
 
     /**
@@ -33,7 +40,7 @@ public class FileUtils {
         boolean contains = false;
 
         for (File file : (List<File>) files) {
-            if ((file.isDirectory()) && (FileUtils2.isSameOrChild(folder, file))) {
+            if ((file.isDirectory()) && (isSameOrChild(folder, file))) {
                 contains = true;
                 break;
             }
@@ -65,14 +72,14 @@ public class FileUtils {
      * regular file gets onFileStarted and onFileFinished, even when it is skipped or fails, so
      * progress totals always reach the full length of each file.
      */
-    public static void copyFiles2(List sources, File newDir, boolean overwrite, List copied, List failed, List notCopied, CopyProgressListener listener) {
+    public static void copyFiles(List sources, File newDir, boolean overwrite, List copied, List failed, List notCopied, CopyProgressListener listener) {
         AppLog.log("copyFiles(): Copying " + Arrays.toString(sources.toArray()) + " to " + newDir + ", overwriteExisting = " + overwrite);
 
         for (File source : (List<File>) sources) {
             if (source.isDirectory()) {
                 File newFolder = new File(newDir, source.getName());
                 newFolder.mkdirs();
-                copyFiles2(Arrays.asList(source.listFiles()), new File(newDir, source.getName()), overwrite, copied, failed, notCopied, listener);
+                copyFiles(Arrays.asList(source.listFiles()), new File(newDir, source.getName()), overwrite, copied, failed, notCopied, listener);
                 continue;
             }
 
@@ -105,11 +112,11 @@ public class FileUtils {
     }
 
     /**
-     * Works like copyFiles2, but each file is renamed when possible and copied then deleted
+     * Works like copyFiles, but each file is renamed when possible and copied then deleted
      * otherwise. A source directory is deleted only when the recursion has left it empty, so
      * skipped or failed files keep their folder.
      */
-    public static void moveFiles2(List sources, File parent, boolean overwrite, List moved, List failed, List notMoved, CopyProgressListener listener) {
+    public static void moveFiles(List sources, File parent, boolean overwrite, List moved, List failed, List notMoved, CopyProgressListener listener) {
         AppLog.log("moveFiles(): Moving " + Arrays.toString(sources.toArray()) + " to " + parent + ", overwriteExisting = " + overwrite);
 
         for (File source : (List<File>) sources) {
@@ -117,7 +124,7 @@ public class FileUtils {
                 File newFolder = new File(parent, source.getName());
                 newFolder.mkdirs();
 
-                moveFiles2(Arrays.asList(source.listFiles()), new File(parent, source.getName()), overwrite, moved, failed, notMoved, listener);
+                moveFiles(Arrays.asList(source.listFiles()), new File(parent, source.getName()), overwrite, moved, failed, notMoved, listener);
 
                 File[] sourceFolderContents = source.listFiles();
                 if ((sourceFolderContents == null) || (sourceFolderContents.length == 0)) {
@@ -214,5 +221,145 @@ public class FileUtils {
 
             throw e;
         }
+    }
+
+    /**
+     * Directories are summed through their listed children; an empty list gives 0.
+     */
+    public static long totalSize(final List<File> files) {
+        long result = 0;
+
+        for (final File f : files) {
+            if (f.isDirectory()) {
+                result += totalSize(Arrays.asList(f.listFiles()));
+            } else {
+                result += f.length();
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * Returns -1 when StatFs rejects the path with IllegalArgumentException.
+     */
+    public static long freeSpace(final File directory) {
+        long space = -1;
+
+        try {
+            final String path = directory.getAbsolutePath();
+            final StatFs stats = new StatFs(path);
+            stats.restat(path);
+
+            final long availableBlocks = stats.getAvailableBlocks();
+            final long blockSize = stats.getBlockSize();
+
+            // Both factors are long, so the product does not overflow int: 1000 blocks of 4096
+            // bytes give 4096000.
+            space = blockSize * availableBlocks;
+        } catch (final IllegalArgumentException e) {
+        }
+
+        return space;
+    }
+
+    public static boolean containsFile(final List<File> files) {
+        boolean result = false;
+
+        for (final File f : files) {
+            if (f.isFile()) {
+                result = true;
+                break;
+            }
+        }
+
+        return result;
+    }
+
+
+    public static boolean containsDirectory(final List<File> files) {
+        boolean result = false;
+
+        for (final File f : files) {
+            if (f.isDirectory()) {
+                result = true;
+                break;
+            }
+        }
+
+        return result;
+    }
+
+    public static DeleteResult deleteRecursively(final File path) {
+        final DeleteResult result = new DeleteResult();
+        deleteTracked(path, result.deleted, result.failed);
+        return result;
+    }
+
+    /**
+     * Children are deleted before their directory, so it is empty when its own delete runs; each
+     * visited path goes into exactly one of the two lists.
+     */
+    private static void deleteTracked(final File path, final List<File> deleted, final List<File> failed) {
+        if (path.isDirectory()) {
+            for (final File f : path.listFiles()) {
+                deleteTracked(f, deleted, failed);
+            }
+        }
+
+        if (path.delete()) {
+            AppLog.info("Deleted " + path);
+            deleted.add(path);
+        } else {
+            AppLog.info("Deleting " + path + " failed.");
+            failed.add(path);
+        }
+    }
+
+    /**
+     * True when the files are equal or parentDir is an ancestor; canonical paths resolve ".." and
+     * symbolic links before comparing.
+     */
+    public static boolean isSameOrChild(File file, File parentDir) {
+        boolean result = false;
+
+        try {
+            result = file.equals(parentDir) ||
+                    isAncestor(file.getCanonicalFile(), parentDir.getCanonicalFile());
+        } catch (final IOException e) {
+            AppLog.error(e);
+            // Without canonical paths, compare the paths as given.
+            result = file.equals(parentDir) || isAncestor(file, parentDir);
+        }
+
+        return result;
+    }
+
+    /**
+     * The walk starts at the file's parent, so a file is not its own ancestor; for /a/b/c and /a
+     * it tests /a/b, then /a, and returns true.
+     */
+    private static boolean isAncestor(File file, File parentDir) {
+        boolean isAncestor = false;
+
+        file = file.getParentFile();
+
+        while (file != null) {
+            if (file.equals(parentDir)) {
+                isAncestor = true;
+                break;
+            }
+
+            file = file.getParentFile();
+        }
+
+        return isAncestor;
+    }
+
+    /**
+     * Tests against the app's private data directory from ApplicationInfo.dataDir.
+     */
+    public static boolean isInAppData(Context context, File file) {
+        return isSameOrChild(file, new File(context.getApplicationInfo().dataDir));
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Implements AnalyticsTracker on the Google Analytics Android library. The constructor obtains one
  * tracker for the given id, and every method forwards to it. Each call catches any Exception and
- * hands it to Logger, so tracking failures do not reach the caller.
+ * hands it to AppLog, so tracking failures do not reach the caller.
  */
 package unnamed;
 
@@ -26,7 +26,7 @@ public class GoogleAnalyticsTracker implements AnalyticsTracker {
         try {
             tracker.a(category, action, label, Long.valueOf(value));
         } catch (Exception e) {
-            Logger2.logException(e);
+            AppLog.logException(e);
         }
     }
 
@@ -35,7 +35,7 @@ public class GoogleAnalyticsTracker implements AnalyticsTracker {
         try {
             tracker.c(page);
         } catch (Exception e) {
-            Logger2.logException(e);
+            AppLog.logException(e);
         }
     }
 
@@ -44,7 +44,7 @@ public class GoogleAnalyticsTracker implements AnalyticsTracker {
         try {
             tracker.a(index, value);
         } catch (Exception e) {
-            Logger2.logException(e);
+            AppLog.logException(e);
         }
     }
 }

@@ -58,7 +58,7 @@ public class LoginController {
 	if (e == null) {
 	    checkPurchaseStatus();
 	} else {
-	    Logger2.logException(e);
+	    AppLog.logException(e);
 	    view.showPurchaseNotice(username, password);
 	}
     }

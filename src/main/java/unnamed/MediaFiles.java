@@ -51,16 +51,16 @@ public abstract class MediaFiles {
     }
 
     /**
-     * True when FileUtils2.freeSpace reports at least 1048576.
+     * True when FileUtils.freeSpace reports at least 1048576.
      */
     public static boolean hasMinimumSpace(File folder) {
-        return FileUtils2.freeSpace(folder) >= 1048576L;
+        return FileUtils.freeSpace(folder) >= 1048576L;
     }
 
     public static boolean isWritableOutsideAppDir(Context context, File folder) {
-        // A folder counts as another app's when FileUtils2.isInAppData reports it and it is not
+        // A folder counts as another app's when FileUtils.isInAppData reports it and it is not
         // under this app's own getFilesDir path.
-        boolean isInsideAnotherAppsDir = (FileUtils2.isInAppData(context, folder)) && (!folder.getAbsolutePath().startsWith(context.getFilesDir().getAbsolutePath()));
+        boolean isInsideAnotherAppsDir = (FileUtils.isInAppData(context, folder)) && (!folder.getAbsolutePath().startsWith(context.getFilesDir().getAbsolutePath()));
 
         return (folder.canWrite()) && (!isInsideAnotherAppsDir);
     }
@@ -68,7 +68,7 @@ public abstract class MediaFiles {
     public static boolean isWritableInternal(Context c, File newStorageDir) {
         // Stricter than isWritableOutsideAppDir, because it also rejects folders under this app's
         // own data.
-        return (isWritableOutsideAppDir(c, newStorageDir)) && (!FileUtils2.isInAppData(c, newStorageDir));
+        return (isWritableOutsideAppDir(c, newStorageDir)) && (!FileUtils.isInAppData(c, newStorageDir));
     }
 
     public static void createNoMediaDir(File dir) {

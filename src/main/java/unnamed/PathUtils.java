@@ -127,13 +127,13 @@ public class PathUtils {
                 }
             }
 
-            Logger2.info("Detected filesystems:");
+            AppLog.info("Detected filesystems:");
 
             for (final File volume : volumes) {
-                Logger2.info(volume.getAbsolutePath());
+                AppLog.info(volume.getAbsolutePath());
             }
         } catch (final Exception e) {
-            Logger2.error(e);
+            AppLog.error(e);
             // All or nothing: after an error no partly collected volumes are returned.
             volumes.clear();
         }

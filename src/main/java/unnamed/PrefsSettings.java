@@ -66,7 +66,7 @@ public class PrefsSettings implements AppSettings {
             
             prefResult = String.valueOf(!foundPreviousWelcomeScreen);
 
-            Logger2.debug("Saving should_show_ads_key = " + prefResult);
+            AppLog.debug("Saving should_show_ads_key = " + prefResult);
             final SharedPreferences.Editor editor = prefs.edit();
             editor.putString(context.getString(ResourceIds.should_show_ads_key), prefResult);
             editor.commit();
@@ -75,7 +75,7 @@ public class PrefsSettings implements AppSettings {
         // Only the exact string "false" turns ads off; "true" or any other stored text yields
         // true.
         final boolean shouldShowAds = prefResult.equals(String.valueOf(false)) ? false : true;
-        Logger2.debug("ShouldShowAds(): returning " + shouldShowAds);
+        AppLog.debug("ShouldShowAds(): returning " + shouldShowAds);
         return shouldShowAds;
     }
 

@@ -51,7 +51,7 @@ class ProductLoadTask extends AsyncTask<Void, Void, Product> {
                 }
             }
         } catch (Exception e) {
-            Logger2.error(e);
+            AppLog.error(e);
             return null;
         }
 

@@ -51,7 +51,7 @@ class PurchaseCheckTask extends AsyncTask<Void, Void, Boolean> {
         } catch (Exception e) {
             // Any exception while querying or comparing ends in null, which the main thread shows
             // as an error.
-            Logger2.error(e);
+            AppLog.error(e);
             return null;
         }
 

@@ -24,7 +24,7 @@ public final class RawTextLoader {
             }
             return out.toString("UTF-8");
         } catch (IOException e) {
-            Logger2.logException(e);
+            AppLog.logException(e);
             return "";
         } finally {
             try {

@@ -123,7 +123,7 @@ public class RecordingViewPresenter extends RecordingPresenterBase {
             final Intent intent = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Logger2.logException(e);
+            AppLog.logException(e);
         }
     }
 }

@@ -26,7 +26,7 @@ class RegisterResponseHandler extends ResponseCallback {
 	    // Log the new account in right away.
 	    mz.a(new LoginAfterRegisterHandler(this), String.valueOf(user.h()));
 	} else {
-	    Logger2.logException(e);
+	    AppLog.logException(e);
 	    controller.view.showTrial(email, password);
 	}
     }

@@ -39,7 +39,7 @@ class ScanTask extends AsyncTask<Void, Void, Void> {
                 if (file.exists()) handler.post(new FileNotifier(this, file));
                 else registry.clearStickied(file);
         } catch (Exception e) {
-            Logger2.info(e.getLocalizedMessage(), e);
+            AppLog.info(e.getLocalizedMessage(), e);
         }
 
         return null;

@@ -38,7 +38,7 @@ class SetRingtoneTask implements Runnable {
                     MessageType.TOAST,
                     listener.context.getString(ResourceIds.setAsRingtone, listener.file.getName()));
         } catch (Exception e) {
-            Logger2.log(e);
+            AppLog.log(e);
             MessageReporter.showMessage(
                     listener.context,
                     MessageType.CALLBACK,

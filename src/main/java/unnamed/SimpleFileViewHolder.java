@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.TextView;
 
 /**
- * Caches the name TextView of a recycled FileListAdapter2 row.
+ * Caches the name TextView of a recycled SimpleFileListAdapter row.
  */
 class SimpleFileViewHolder {
    TextView nameView;

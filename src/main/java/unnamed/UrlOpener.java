@@ -19,7 +19,7 @@ public class UrlOpener {
             // The same localized text is shown to the user and written to the log, along with the
             // exception.
             Toast.makeText(context, context.getString(ResourceIds.noBrowserApp), Toast.LENGTH_LONG).show();
-            Logger2.logError(context.getString(ResourceIds.noBrowserApp), e);
+            AppLog.logError(context.getString(ResourceIds.noBrowserApp), e);
         }
     }
 }

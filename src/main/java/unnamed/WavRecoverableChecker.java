@@ -19,7 +19,7 @@ public class WavRecoverableChecker implements RecoverableFileChecker {
         if (file.length() < 44) {
             // The file is deleted here, so it no longer exists when this branch returns true.
             isRecoverable = true;
-            Logger2.log("Deleting file " + file);
+            AppLog.log("Deleting file " + file);
             file.delete();
         } else {
             RandomAccessFile rf = null;
@@ -34,10 +34,10 @@ public class WavRecoverableChecker implements RecoverableFileChecker {
                 isRecoverable = true;
             } catch (FileNotFoundException fnfe) {
                 isRecoverable = false;
-                Logger2.log("File " + file + " could not be opened!", fnfe);
+                AppLog.log("File " + file + " could not be opened!", fnfe);
             } catch (IOException io) {
                 isRecoverable = false;
-                Logger2.warn("Unable to recover file " + rf, io);
+                AppLog.warn("Unable to recover file " + rf, io);
             } finally {
                 try {
                     try {
@@ -52,7 +52,7 @@ public class WavRecoverableChecker implements RecoverableFileChecker {
                         }
                     }
                 } catch (IOException io) {
-                    Logger2.log("Unable to close file " + rf, io);
+                    AppLog.log("Unable to close file " + rf, io);
                 }
             }
         }

@@ -1,8 +1,8 @@
 /*
  * Sets up process-wide services when the application starts: settings, logging and crash handling,
  * a service container supplied by the subclass, and a toast when the package in the check is
- * installed. The order in onCreate matters. Logger2 gets its settings and exception filter before
- * createComponent runs. The subclass then wraps Logger2's current handler. The component's tracker
+ * installed. The order in onCreate matters. AppLog gets its settings and exception filter before
+ * createComponent runs. The subclass then wraps AppLog's current handler. The component's tracker
  * is used last. Subclasses supply the component and the handler wrapping.
  */
 package com.brinevan.easyvoicerecorder.application;
@@ -11,7 +11,7 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 
 import unnamed.AppConfig;
-import unnamed.Logger2;
+import unnamed.AppLog;
 import unnamed.MessageReporter;
 import unnamed.MessageType;
 import unnamed.ResourceIds;
@@ -60,21 +60,21 @@ public abstract class BaseApplication extends Application {
 	}
 
 	private void initErrorHandling() {
-		Logger2.setSettings(settings);
-		Logger2.enable();
-		Logger2.setExceptionFilter(new GlThreadExceptionHandler(this));
+		AppLog.setSettings(settings);
+		AppLog.enable();
+		AppLog.setExceptionFilter(new GlThreadExceptionHandler(this));
 	}
 
 	private void installExceptionHandler() {
-		// The subclass wraps the handler Logger2 holds right now, so the new handler can pass
+		// The subclass wraps the handler AppLog holds right now, so the new handler can pass
 		// exceptions on to it.
-		final Thread.UncaughtExceptionHandler defaultHandler = Logger2.getExceptionHandler();
+		final Thread.UncaughtExceptionHandler defaultHandler = AppLog.getExceptionHandler();
 		final Thread.UncaughtExceptionHandler handler = wrapExceptionHandler(defaultHandler);
-		Logger2.setExceptionHandler(handler);
+		AppLog.setExceptionHandler(handler);
 	}
 
 	/**
-	 * Returns the handler that replaces Logger2's current one. The current handler is given to it
+	 * Returns the handler that replaces AppLog's current one. The current handler is given to it
 	 * so the two can be chained.
 	 */
 	protected abstract Thread.UncaughtExceptionHandler wrapExceptionHandler(Thread.UncaughtExceptionHandler exceptionHandler);

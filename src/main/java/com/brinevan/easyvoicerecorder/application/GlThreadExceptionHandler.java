@@ -1,5 +1,5 @@
 /*
- * Exception filter for Logger2. An uncaught throwable on a thread whose name starts with GLThread
+ * Exception filter for AppLog. An uncaught throwable on a thread whose name starts with GLThread
  * stops the recording timer and is reported as handled. Other threads, or a component that is not
  * yet built, return false.
  */

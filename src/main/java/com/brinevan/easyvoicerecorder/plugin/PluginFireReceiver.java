@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.brinevan.easyvoicerecorder.service.RecorderService;
 
-import unnamed.Logger2;
+import unnamed.AppLog;
 import unnamed.ObjectUtils;
 
 /**
@@ -16,7 +16,7 @@ import unnamed.ObjectUtils;
 public class PluginFireReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
-        Logger2.info("onReceive");
+        AppLog.info("onReceive");
         
         PluginBundleUtils.clearCorruptExtras(intent);
         
@@ -27,7 +27,7 @@ public class PluginFireReceiver extends BroadcastReceiver {
             PluginBundleUtils.clearCorruptBundle(bundle);
             
             if (bundle != null && bundle.containsKey("com.brinevan.easyvoicerecorder.intent.extra.RECORDER_ACTION")) {
-                Logger2.info("Received plugin action " + bundle.getString("com.brinevan.easyvoicerecorder.intent.extra.RECORDER_ACTION"));
+                AppLog.info("Received plugin action " + bundle.getString("com.brinevan.easyvoicerecorder.intent.extra.RECORDER_ACTION"));
                 
                 final Intent serviceIntent = new Intent(context, RecorderService.class);
                 serviceIntent.setAction((String) ObjectUtils.defaultIfNull(bundle

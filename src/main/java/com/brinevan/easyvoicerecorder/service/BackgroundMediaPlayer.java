@@ -14,7 +14,7 @@ import android.os.HandlerThread;
 import java.lang.ref.WeakReference;
 import java.util.Set;
 
-import unnamed.Logger2;
+import unnamed.AppLog;
 
 class BackgroundMediaPlayer extends HandlerThread implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener  {
 	/**
@@ -91,7 +91,7 @@ class BackgroundMediaPlayer extends HandlerThread implements MediaPlayer.OnCompl
 	
 	@Override
 	public boolean onError(final MediaPlayer player, final int what, final int extra) {
-		Logger2.error("onError(): what = " + what + ", extra = " + extra);
+		AppLog.error("onError(): what = " + what + ", extra = " + extra);
 
 		post(new EngineReleaseTask(this));
 

@@ -64,11 +64,11 @@ class FileTransferTask implements Runnable {
         // FileUtils fills the three result lists before anything is posted here, so the runnables
         // below read complete lists.
         if (move) {
-            FileUtils.moveFiles2(sources, lastFile, recursive, failedTransfers,
+            FileUtils.moveFiles(sources, lastFile, recursive, failedTransfers,
                     alreadyPresent, transferredTo, listener);
             service.handler.post(new MoveCompleteNotifier(this, alreadyPresent));
         } else {
-            FileUtils.copyFiles2(sources, lastFile, recursive, failedTransfers,
+            FileUtils.copyFiles(sources, lastFile, recursive, failedTransfers,
                     alreadyPresent, transferredTo, listener);
             service.handler.post(new CopyCompleteNotifier(this));
         }

@@ -5,7 +5,7 @@
 package com.brinevan.easyvoicerecorder.service;
 
 import unnamed.EncoderException;
-import unnamed.FileUtils2;
+import unnamed.FileUtils;
 import unnamed.RecordingStatus;
 import unnamed.ResourceIds;
 
@@ -20,7 +20,7 @@ final class FreeSpaceChecker implements Runnable {
     public void run() {
         // Any state other than RECORDING skips the re-post below, which ends the polling chain.
         if (service.getRecordingState() == RecordingStatus.RECORDING) {
-            final long freeSpace = FileUtils2.freeSpace(service.recorder.getFile()
+            final long freeSpace = FileUtils.freeSpace(service.recorder.getFile()
                     .getParentFile());
 
             if (freeSpace < 1048576L) {

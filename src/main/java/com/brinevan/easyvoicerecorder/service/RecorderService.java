@@ -25,7 +25,7 @@ import unnamed.BluetoothRecorder;
 import unnamed.Broadcasts;
 import unnamed.EncoderException;
 import unnamed.LicenseChecker;
-import unnamed.Logger2;
+import unnamed.AppLog;
 import unnamed.MediaFiles;
 import unnamed.MediaScanner;
 import unnamed.MessageReporter;
@@ -183,7 +183,7 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
 
     void handleRecordingError(EncoderException e) {
         stopRecording();
-        Logger2.error(e);
+        AppLog.error(e);
         final StringBuilder builder = new StringBuilder();
         appendErrorMessage(builder, e);
         MessageReporter.showMessage(this, MessageType.CALLBACK, String.format(getString(ResourceIds.recordingErrorWithCause), recorder.getFileName(), builder.toString()));
@@ -234,13 +234,13 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
         }
         
         if (getRecordingState() == RecordingStatus.RECORDING) {
-            Logger2.info("Recording to " + recorder.getFileName());
+            AppLog.info("Recording to " + recorder.getFileName());
         } else if (getRecordingState() == RecordingStatus.PAUSED) {
-            Logger2.info("Recording paused");
+            AppLog.info("Recording paused");
         } else if (getRecordingState() == RecordingStatus.WAITING_FOR_BLUETOOTH) {
             MessageReporter.showMessage(this, MessageType.TOAST, getString(ResourceIds.pleaseWaitForBluetooth));
         } else {
-            Logger2.info("Recording stopped");
+            AppLog.info("Recording stopped");
         }
         
         AbstractRecorderWidgetProvider.updateViews(this, getRecordingState(), isRecordingActive(), settings);
@@ -297,7 +297,7 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
                 final Method m = proximityWakeLock.getClass().getMethod("release", int.class);
                 m.invoke(proximityWakeLock, Integer.valueOf(1));
             } catch (Exception e) {
-                Logger2.warn("Could not release proximity wake lock.", e);
+                AppLog.warn("Could not release proximity wake lock.", e);
             } finally {
                 proximityWakeLock = null;
             }
@@ -386,7 +386,7 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
     
     @Override
     public void onRecordingSilenceDetected() {
-        Logger2.info("onRecordingSilenceDetected()");
+        AppLog.info("onRecordingSilenceDetected()");
         handler.post(new SilenceScreenWaker(this));
     }
     

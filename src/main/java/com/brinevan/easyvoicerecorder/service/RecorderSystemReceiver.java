@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 
 import unnamed.Broadcasts;
-import unnamed.Logger2;
+import unnamed.AppLog;
 import unnamed.RecordingStatus;
 
 class RecorderSystemReceiver extends BroadcastReceiver {
@@ -20,10 +20,10 @@ class RecorderSystemReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
         if (intent != null && intent.getAction() != null) {
             if (intent.getAction().equals(Intent.ACTION_SHUTDOWN)) {
-                Logger2.info(intent.getAction());
+                AppLog.info(intent.getAction());
                 stopRecordingAndCleanup();
             } else if (intent.getAction().equals("android.intent.action.QUICKBOOT_POWEROFF")) {
-                Logger2.info(intent.getAction());
+                AppLog.info(intent.getAction());
                 stopRecordingAndCleanup();
             } else if (intent.getAction().equals(AudioManager.ACTION_SCO_AUDIO_STATE_CHANGED)) {
                 if (service.settings != null && service.settings.isRecordingActive()) {

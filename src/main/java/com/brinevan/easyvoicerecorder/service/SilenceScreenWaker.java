@@ -6,7 +6,7 @@
 package com.brinevan.easyvoicerecorder.service;
 
 import unnamed.Broadcasts;
-import unnamed.Logger2;
+import unnamed.AppLog;
 import unnamed.WakeLockLevel;
 
 final class SilenceScreenWaker implements Runnable {
@@ -27,7 +27,7 @@ final class SilenceScreenWaker implements Runnable {
             final WakeLockLevel level = service.settings.getWakeLockLevel();
 
             if (!service.powerManager.isScreenOn()) {
-                Logger2.debug("onRecordingSilenceDetected(): Forcing screen on");
+                AppLog.debug("onRecordingSilenceDetected(): Forcing screen on");
 
                 service.notifications.showWatchdogNotification();
                 if (level == WakeLockLevel.CPU_ONLY) {

@@ -36,7 +36,7 @@ import unnamed.Broadcasts;
 import unnamed.EncodedStrings;
 import unnamed.LayoutIds;
 import unnamed.LicenseChecker;
-import unnamed.Logger2;
+import unnamed.AppLog;
 import unnamed.MenuIds;
 import unnamed.MessageDisplay;
 import unnamed.MessageReporter;
@@ -173,7 +173,7 @@ public class EasyVoiceRecorderActivity extends ScreenSherlockFragmentActivity im
         try {
             GenericDialog.showErrorDialog(getSupportFragmentManager(), message, errorCallback);
         } catch (Exception e) {
-            Logger2.log(e);
+            AppLog.log(e);
             Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         }
     }

@@ -20,7 +20,7 @@ import com.brinevan.easyvoicerecorder.ui.fragment.HelpDetailFragment;
 import com.brinevan.easyvoicerecorder.ui.fragment.HelpPageListener;
 
 import unnamed.LayoutIds;
-import unnamed.Logger2;
+import unnamed.AppLog;
 import unnamed.ViewIds;
 
 public class HelpActivity extends ScreenSherlockFragmentActivity implements AboutListener, HelpActionListener, HelpPageListener {
@@ -91,7 +91,7 @@ public class HelpActivity extends ScreenSherlockFragmentActivity implements Abou
             try {
                 showFragment(fragmentClass.newInstance());
             } catch (Exception e) {
-                Logger2.log(e);
+                AppLog.log(e);
             }
         }
     }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Broadcasts;
-import unnamed.FileUtils2;
+import unnamed.FileUtils;
 import unnamed.MessageReporter;
 import unnamed.MessageType;
 import unnamed.RecordingSettings;
@@ -43,7 +43,7 @@ class FileActions {
         final File activeFile = settings.getOutputFile();
 
         if (activeFile != null) {
-            activeFileIsInFolder = FileUtils2.isSameOrChild(activeFile, inputFile);
+            activeFileIsInFolder = FileUtils.isSameOrChild(activeFile, inputFile);
         }
 
         // Permission is tested first, so a read-only folder that also holds the active recording
@@ -70,12 +70,12 @@ class FileActions {
         final File activeFile = settings.getOutputFile();
 
         // The scan walks the folders, then the files, and stops at the first item that
-        // FileUtils2.isSameOrChild matches with the active output; that item's name goes into the
+        // FileUtils.isSameOrChild matches with the active output; that item's name goes into the
         // stop-recording message.
         final List<File> checkedItems = new ArrayList<>(checkedFolders);
         checkedItems.addAll(checkedFiles);
         for (File checkedFile : checkedItems) {
-            if (activeFile != null && FileUtils2.isSameOrChild(activeFile, checkedFile)) {
+            if (activeFile != null && FileUtils.isSameOrChild(activeFile, checkedFile)) {
                 activeFileInList = checkedFile;
                 break;
             }

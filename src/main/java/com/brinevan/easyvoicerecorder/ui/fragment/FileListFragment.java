@@ -58,12 +58,12 @@ import unnamed.FileIntents;
 import unnamed.FileItem;
 import unnamed.FileListAdapter;
 import unnamed.FileOperations;
-import unnamed.FileUtils2;
+import unnamed.FileUtils;
 import unnamed.FolderItem;
 import unnamed.LayoutIds;
 import unnamed.LicenseChecker;
 import unnamed.LoadCallback;
-import unnamed.Logger2;
+import unnamed.AppLog;
 import unnamed.MediaFiles;
 import unnamed.MenuIds;
 import unnamed.MessageReporter;
@@ -277,7 +277,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
             // Reached from onLoadComplete and the .nomedia toggle, so the activity may be gone.
             // The warning shows only for a writable folder inside app data.
             if (getSherlockActivity() != null) {
-                if (current.canWrite() && FileUtils2.isInAppData(getSherlockActivity(), current)) {
+                if (current.canWrite() && FileUtils.isInAppData(getSherlockActivity(), current)) {
                     privateFolderWarningView.setVisibility(View.VISIBLE);
                 } else {
                     privateFolderWarningView.setVisibility(View.GONE);
@@ -435,7 +435,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
      */
     private void playFile(File fileToPlay) {
         if (storageSettings.isUsingBluetoothMic()) {
-            if (FileUtils2.isInAppData(getSherlockActivity(), fileToPlay)) {
+            if (FileUtils.isInAppData(getSherlockActivity(), fileToPlay)) {
                 CannotExternallyPlayInternalFiles.showCannotPlayDialog(
                         getFragmentManager(), fileToPlay);
             } else {
@@ -626,7 +626,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
             }
         } else {
             if (noMediaFile.delete()) {
-                Logger2.info("Deleted " + noMediaFile);
+                AppLog.info("Deleted " + noMediaFile);
                 updateCurrentFolderDisplay();
             } else {
                 MessageReporter.showMessage(getSherlockActivity(), MessageType.CALLBACK, getString(ResourceIds.couldNotDeleteNoMediaFile));
@@ -811,7 +811,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
                 // If the inflated item has no provider, one is created here so setShareIntent
                 // below has a target.
                 if (shareActionProvider == null) {
-                    Logger2.warn("getActionProvider returned null! Going to try to instantiate one.");
+                    AppLog.warn("getActionProvider returned null! Going to try to instantiate one.");
                     shareActionProvider = new ShareActionProvider(getSherlockActivity());
                     share.setActionProvider(shareActionProvider);
                 }
@@ -1023,7 +1023,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
                     // Prevent users from moving the file out from under
                     // us.
                     for (File f : dest) {
-                        if (FileUtils2.isSameOrChild(currentOutputFile, f)) {
+                        if (FileUtils.isSameOrChild(currentOutputFile, f)) {
                             MessageReporter.showMessage(getSherlockActivity(), MessageType.CALLBACK,
                                     isMove ? getSherlockActivity().getString(
                                             ResourceIds.stopRecordingBeforeMove, f.getName()) :
@@ -1091,7 +1091,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
             try {
                 if (add) {
                     if (nomedia.exists()) {
-                        Logger2.info("Deleting " + nomedia);
+                        AppLog.info("Deleting " + nomedia);
                         if (!nomedia.delete()) {
                             couldNotToggleNoMedia.add(f);
                         }

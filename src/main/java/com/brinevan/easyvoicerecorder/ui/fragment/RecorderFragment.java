@@ -39,7 +39,7 @@ import unnamed.ArrayResourceIds;
 import unnamed.AudioEffectSupport;
 import unnamed.DecibelFormatter;
 import unnamed.ElapsedTimeDisplay;
-import unnamed.FileUtils2;
+import unnamed.FileUtils;
 import unnamed.LayoutIds;
 import unnamed.LicenseChecker;
 import unnamed.MenuIds;
@@ -291,7 +291,7 @@ public class RecorderFragment extends SherlockFragment implements RecordingBuffe
         final RecorderService service = recorderServiceConnection.getService();
         if (service != null && timeRemainingView != null) {
             final RecordingInfo info = service.getRecordingInfo();
-            timeRemainingView.setText(info.getTimeRemainingDescription(FileUtils2.freeSpace(settings.getStorageDirectory())));
+            timeRemainingView.setText(info.getTimeRemainingDescription(FileUtils.freeSpace(settings.getStorageDirectory())));
         }
     }
 }

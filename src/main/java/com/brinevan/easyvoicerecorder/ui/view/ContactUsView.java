@@ -17,7 +17,7 @@ import java.util.Set;
 
 import unnamed.AnalyticsTracker;
 import unnamed.LayoutIds;
-import unnamed.Logger2;
+import unnamed.AppLog;
 import unnamed.ResourceIds;
 import unnamed.ViewIds;
 
@@ -40,11 +40,11 @@ public final class ContactUsView {
                 final File log = new File(activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir(),
                         "log-" + System.currentTimeMillis() + ".txt");
                 try {
-                    Logger2.dumpTo(log);
+                    AppLog.dumpTo(log);
                     pendingItems.add(log);
                     send(activity, ResourceIds.sendLogsSubject, ResourceIds.sendLogsText, ResourceIds.sendLogsTitle, log);
                 } catch (IOException e) {
-                    Logger2.logError("Could not write the log", e);
+                    AppLog.logError("Could not write the log", e);
                 }
             }
         });

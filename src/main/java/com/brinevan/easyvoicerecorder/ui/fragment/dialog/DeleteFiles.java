@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.FileListUtils;
 import unnamed.FileOperations;
-import unnamed.FileUtils2;
+import unnamed.FileUtils;
 import unnamed.RecordingSettings;
 import unnamed.StringUtils;
 
@@ -57,13 +57,13 @@ public class DeleteFiles extends SherlockDialogFragment {
         builder.setIcon(android.R.drawable.ic_dialog_alert);
 
         // With one item, its name fills the confirmation text, and the title depends on whether
-        // FileUtils2 reports it as a file; anything else gets the folder title.
+        // FileUtils reports it as a file; anything else gets the folder title.
         if (filesToDelete.size() == 1) {
             final File selectedItemToDelete = filesToDelete.get(0);
             builder.setMessage(StringUtils.formatMessage(getString(unnamed.ResourceIds.deleteConfirmation,
                     selectedItemToDelete.getName())));
 
-            if (FileUtils2.containsFile(filesToDelete)) {
+            if (FileUtils.containsFile(filesToDelete)) {
                 builder.setTitle(unnamed.ResourceIds.deleteConfirmationSingleRecordingTitle);
             } else {
                 builder.setTitle(unnamed.ResourceIds.deleteConfirmationSingleFolderTitle);
@@ -71,8 +71,8 @@ public class DeleteFiles extends SherlockDialogFragment {
         } else {
             // For several items both checks run, so a mixed selection can be told apart from an
             // all-folder or all-recording one.
-            final boolean containsFile = FileUtils2.containsFile(filesToDelete);
-            final boolean containsFolder = FileUtils2.containsDirectory(filesToDelete);
+            final boolean containsFile = FileUtils.containsFile(filesToDelete);
+            final boolean containsFolder = FileUtils.containsDirectory(filesToDelete);
             final int numFiles = filesToDelete.size();
 
             int message;

@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.Broadcasts;
 import unnamed.DeleteResult;
 import unnamed.FileOperations;
-import unnamed.FileUtils2;
+import unnamed.FileUtils;
 import unnamed.RecordingSettings;
 import unnamed.ResourceIds;
 
@@ -44,7 +44,7 @@ class DeleteFilesClickListener implements DialogInterface.OnClickListener {
         final List<File> deleted = new ArrayList<File>();
         final List<File> failed = new ArrayList<File>();
         for (final File file : files) {
-            final DeleteResult result = FileUtils2.deleteRecursively(file);
+            final DeleteResult result = FileUtils.deleteRecursively(file);
             deleted.addAll(result.deleted);
             failed.addAll(result.failed);
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.util.List;
 
-import unnamed.FileListAdapter2;
+import unnamed.SimpleFileListAdapter;
 import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
@@ -25,7 +25,7 @@ final class FileListViews {
         final View view = LayoutInflater.from(context).inflate(LayoutIds.action_multiple_files_dialog_fragment, null);
         ((TextView) view.findViewById(ViewIds.message)).setText(message);
         final ListView listView = (ListView) view.findViewById(ViewIds.listView);
-        listView.setAdapter(new FileListAdapter2(context, listView, files, showFullPath));
+        listView.setAdapter(new SimpleFileListAdapter(context, listView, files, showFullPath));
         return view;
     }
 }

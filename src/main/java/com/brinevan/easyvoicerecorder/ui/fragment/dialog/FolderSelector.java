@@ -29,7 +29,7 @@ import java.io.File;
 
 import unnamed.AppSettings;
 import unnamed.FileSystemAdapter;
-import unnamed.Logger2;
+import unnamed.AppLog;
 import unnamed.MediaFiles;
 import unnamed.RecordingSettings;
 
@@ -168,7 +168,7 @@ public abstract class FolderSelector extends SherlockDialogFragment {
                 ((AlertDialog) getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(isWritable);
             }
         } catch (final Exception e) {
-            Logger2.logError(e);
+            AppLog.logError(e);
         }
 
         if (isWritable) {

@@ -12,7 +12,7 @@ import android.support.v4.app.FragmentManager;
 import java.io.File;
 import java.util.List;
 
-import unnamed.FileUtils2;
+import unnamed.FileUtils;
 import unnamed.ResourceIds;
 
 class MoveOrCopyClickListener implements DialogInterface.OnClickListener {
@@ -47,9 +47,9 @@ class MoveOrCopyClickListener implements DialogInterface.OnClickListener {
         final int message;
         if (potentialConflicts.size() == 1) {
             message = ResourceIds.overwriteWarning;
-        } else if (FileUtils2.containsFile(potentialConflicts) && FileUtils2.containsDirectory(potentialConflicts)) {
+        } else if (FileUtils.containsFile(potentialConflicts) && FileUtils.containsDirectory(potentialConflicts)) {
             message = ResourceIds.overwriteWarningMultipleFilesFolders;
-        } else if (FileUtils2.containsDirectory(potentialConflicts)) {
+        } else if (FileUtils.containsDirectory(potentialConflicts)) {
             message = ResourceIds.overwriteWarningMultipleFolders;
         } else {
             message = ResourceIds.overwriteWarningMultipleFiles;

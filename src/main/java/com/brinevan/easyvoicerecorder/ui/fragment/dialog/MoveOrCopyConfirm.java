@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.FileListUtils;
 import unnamed.FileUtils;
-import unnamed.FileUtils2;
+import unnamed.FileUtils;
 import unnamed.StringUtils;
 
 public class MoveOrCopyConfirm extends SherlockDialogFragment {
@@ -96,8 +96,8 @@ public class MoveOrCopyConfirm extends SherlockDialogFragment {
         } else {
             // Example: moving two recordings and one folder sets both flags and picks
             // moveDialogMultipleFilesFolders. Copying two folders picks copyDialogMultipleFolders.
-            final boolean containsFile = FileUtils2.containsFile(sourceFiles);
-            final boolean containsFolder = FileUtils2.containsDirectory(sourceFiles);
+            final boolean containsFile = FileUtils.containsFile(sourceFiles);
+            final boolean containsFolder = FileUtils.containsDirectory(sourceFiles);
 
             final int titleResIdMultiple;
 

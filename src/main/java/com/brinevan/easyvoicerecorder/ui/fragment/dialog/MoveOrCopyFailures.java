@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.FileListUtils;
-import unnamed.FileUtils2;
+import unnamed.FileUtils;
 
 public class MoveOrCopyFailures extends SherlockDialogFragment {
     public static void showMoveOrCopyFailures(final FragmentManager fragmentManager, final List<File> filesFailed,
@@ -59,12 +59,12 @@ public class MoveOrCopyFailures extends SherlockDialogFragment {
         } else {
             int errorTextRes;
 
-            final boolean anyFiles = FileUtils2.containsFile(filesFailed);
-            final boolean anyFolders = FileUtils2.containsDirectory(filesFailed);
+            final boolean anyFiles = FileUtils.containsFile(filesFailed);
+            final boolean anyFolders = FileUtils.containsDirectory(filesFailed);
 
             // Six texts cover move or copy crossed with files only, folders only, or both.
             // Example: a failed copy of one file and one folder gives filesAndFoldersNotCopied.
-            // When FileUtils2 reports neither kind, the files text is used.
+            // When FileUtils reports neither kind, the files text is used.
             if (doMove) {
                 if (anyFiles && anyFolders) {
                     errorTextRes = unnamed.ResourceIds.filesAndFoldersNotMoved;

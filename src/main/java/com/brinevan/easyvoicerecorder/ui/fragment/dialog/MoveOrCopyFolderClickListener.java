@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.FileUtils;
-import unnamed.FileUtils2;
+import unnamed.FileUtils;
 import unnamed.MediaFiles;
 import unnamed.MessageReporter;
 import unnamed.MessageType;
@@ -38,7 +38,7 @@ class MoveOrCopyFolderClickListener implements DialogInterface.OnClickListener {
     public void onClick(final DialogInterface dialog, final int which) {
         final File destination = selector.folderAdapter.getCurrentFolder();
         final boolean doMove = selector.getArguments().getBoolean("BUNDLE_DO_MOVE");
-        final long totalSize = FileUtils2.totalSize(sources);
+        final long totalSize = FileUtils.totalSize(sources);
 
         if (!MediaFiles.isWritableOutsideAppDir(selector.context, destination)) {
             MessageReporter.showMessage(selector.context, MessageType.CALLBACK, selector.context.getString(ResourceIds.chosenFolderNotWritable));

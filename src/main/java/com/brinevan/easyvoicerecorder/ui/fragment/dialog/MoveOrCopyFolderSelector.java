@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.FileListUtils;
 import unnamed.FileUtils;
-import unnamed.Logger2;
+import unnamed.AppLog;
 import unnamed.RecordingSettings;
 
 public class MoveOrCopyFolderSelector extends FolderSelector {
@@ -79,7 +79,7 @@ public class MoveOrCopyFolderSelector extends FolderSelector {
                 isDiskSpaceOkay = FileUtils.hasEnoughSpace(totalSize, selectedDirectory);
             }
         } catch (final IOException e) {
-            Logger2.logError(e);
+            AppLog.logError(e);
             return false;
         }
 

@@ -17,16 +17,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FileListAdapter2 extends BaseAdapter {
+public class SimpleFileListAdapter extends BaseAdapter {
 
-   public FileListAdapter2(Context context, ListView listView, List<File> files, boolean showFullPath) {
+   public SimpleFileListAdapter(Context context, ListView listView, List<File> files, boolean showFullPath) {
       inflater = LayoutInflater.from(context);
       this.showFullPath = showFullPath;
 
       // The list passed in is copied into wrappers, so later changes to it never reach this
       // adapter.
       for (File file : files) {
-         FileItem2 fileItem = new FileItem2();
+         SimpleFileItem fileItem = new SimpleFileItem();
          fileItem.file = file;
          this.files.add(fileItem);
       }
@@ -51,7 +51,7 @@ public class FileListAdapter2 extends BaseAdapter {
    @Override
    public View getView(int position, View convertView, ViewGroup parent) {
 
-      FileItem2 fileItem = files.get(position);
+      SimpleFileItem fileItem = files.get(position);
       View view = convertView;
 
       if (view == null) {
@@ -84,7 +84,7 @@ public class FileListAdapter2 extends BaseAdapter {
       return view;
    }
 
-   private List<FileItem2> files = new ArrayList<FileItem2>();
+   private List<SimpleFileItem> files = new ArrayList<SimpleFileItem>();
 
    private final LayoutInflater inflater;
    private final boolean showFullPath;
