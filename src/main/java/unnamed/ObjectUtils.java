@@ -7,7 +7,7 @@ public final class ObjectUtils {
     private ObjectUtils() {
     }
 
-    public static Object defaultIfNull(Object value, Object defaultValue) {
+    public static <T> T defaultIfNull(T value, T defaultValue) {
         return value != null ? value : defaultValue;
     }
 

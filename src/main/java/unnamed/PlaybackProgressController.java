@@ -1,7 +1,8 @@
 /*
- * Couples a SeekBar and elapsed/total TextViews to PlaybackService's position. PlaybackListener2
- * takes position reports from the service and starts ProgressUpdateTask, which derives progress
- * from startTime and totalDuration and calls updateProgress about every 30 ms.
+ * Couples a SeekBar and elapsed/total TextViews to PlaybackService's position.
+ * ProgressPositionListener takes position reports from the service and starts ProgressUpdateTask,
+ * which derives progress from startTime and totalDuration and calls updateProgress about every
+ * 30 ms.
  * SeekBarChangeListener turns user drags into seekTo calls. Progress is passed around as a percent
  * (0 to 100), while the seek bar holds percent × 100, and totalDuration is in milliseconds.
  */
@@ -20,7 +21,7 @@ import com.brinevan.easyvoicerecorder.service.ServiceConnector;
 public class PlaybackProgressController {
 
     private final StringBuilder formatBuilder = new StringBuilder();
-    private final PlaybackPositionListener playbackListener = new PlaybackListener2(this);
+    private final PlaybackPositionListener playbackListener = new ProgressPositionListener(this);
     private final SeekBar seekBar;
     private final SeekBar.OnSeekBarChangeListener seekListener = new SeekBarChangeListener(this);
     final Handler handler = new Handler();

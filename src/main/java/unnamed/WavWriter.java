@@ -19,11 +19,10 @@ public class WavWriter extends WavFileBase {
 
     public void writeHeader(int sampleRateHz, boolean is16Bit, boolean stereo) throws IOException {
         int numChannels = stereo ? 2 : 1;
-        // Despite the variable name, the value passed on is a byte count per sample: 2 for 16-bit,
-        // 1 otherwise.
-        int bitsPerSample = is16Bit ? 2 : 1;
+        // Bytes per sample: 2 for 16-bit, 1 otherwise.
+        int bytesPerSample = is16Bit ? 2 : 1;
 
-        writeHeaderFields(sampleRateHz, bitsPerSample, (short) numChannels);
+        writeHeaderFields(sampleRateHz, bytesPerSample, (short) numChannels);
     }
 
     private void writeHeaderFields(int sampleRateHz, int bytesPerSample, short channels) throws IOException {

@@ -30,7 +30,7 @@ public class PluginFireReceiver extends BroadcastReceiver {
                 AppLog.info("Received plugin action " + bundle.getString("com.brinevan.easyvoicerecorder.intent.extra.RECORDER_ACTION"));
                 
                 final Intent serviceIntent = new Intent(context, RecorderService.class);
-                serviceIntent.setAction((String) ObjectUtils.defaultIfNull(bundle
+                serviceIntent.setAction(ObjectUtils.defaultIfNull(bundle
                         .getString("com.brinevan.easyvoicerecorder.intent.extra.RECORDER_ACTION"), ""));
                 context.startService(serviceIntent);
             }

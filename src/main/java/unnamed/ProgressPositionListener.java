@@ -7,10 +7,10 @@ package unnamed;
 
 import com.brinevan.easyvoicerecorder.service.PlaybackPositionListener;
 
-class PlaybackListener2 implements PlaybackPositionListener {
+class ProgressPositionListener implements PlaybackPositionListener {
     final PlaybackProgressController controller;
 
-    PlaybackListener2(PlaybackProgressController playbackController) {
+    ProgressPositionListener(PlaybackProgressController playbackController) {
         this.controller = playbackController;
     }
 
