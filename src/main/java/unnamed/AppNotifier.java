@@ -29,8 +29,9 @@ public class AppNotifier implements Notifier {
     /**
      * The constructor has side effects. It consumes the powered-off flag from settings and, if it
      * was set, posts the shutdown notification at once. For a licensed app it then shows or
-     * cancels the widget notifications according to recordingSettings.isAutoGainEnabled(). When
-     * unlicensed, the widget notifications are left untouched.
+     * cancels the widget notifications according to
+     * recordingSettings.isNotificationControlsEnabled(). When unlicensed, the widget notifications
+     * are left untouched.
      */
     public AppNotifier(Context context, LicenseChecker licenseChecker,
                        AppSettings settings, RecordingSettings recordingSettings) {
@@ -44,7 +45,7 @@ public class AppNotifier implements Notifier {
         }
 
         if (licenseChecker.isLicensed()) {
-            final boolean shouldShowWidget = recordingSettings.isAutoGainEnabled();
+            final boolean shouldShowWidget = recordingSettings.isNotificationControlsEnabled();
             if (shouldShowWidget) {
                 showWidgetNotifications();
             } else {

@@ -103,9 +103,10 @@ public class AppPreferences implements RecordingSettings {
      * construction.
      */
     private void applyPlaybackScreenOn(Context context) {
-        // The flag is tested first, so once it is set the && short-circuits and getPowerMode,
-        // which can throw on an unknown stored value, is no longer called from here.
-        if (!this.preferences.getBoolean(context.getString(ResourceIds.playback_forced_screen_on_for_broken_models_key), false) && getPowerMode() == WakeLockLevel.CPU_ONLY) {
+        // The flag is tested first, so once it is set the && short-circuits and
+        // getPlaybackWakeLockLevel, which can throw on an unknown stored value, is no longer called
+        // from here.
+        if (!this.preferences.getBoolean(context.getString(ResourceIds.playback_forced_screen_on_for_broken_models_key), false) && getPlaybackWakeLockLevel() == WakeLockLevel.CPU_ONLY) {
             setPlaybackWakeLockMode(WakeLockLevel.SCREEN_DIM);
             this.preferences.edit().putBoolean(context.getString(ResourceIds.playback_forced_screen_on_for_broken_models_key), true).commit();
         }
@@ -125,7 +126,7 @@ public class AppPreferences implements RecordingSettings {
     /**
      * This splits a combined input value into an input and a tuning. When the input key holds the
      * voice-communication or voice-recognition value, the input becomes the mic value and the old
-     * value moves to the tuning key, which getSettings reads only for the mic input.
+     * value moves to the tuning key, which getAudioInput reads only for the mic input.
      */
     private void migrateAudioInput(Context context) {
         String input_preference_key = context.getString(ResourceIds.input_preference_key);
@@ -139,7 +140,7 @@ public class AppPreferences implements RecordingSettings {
         // then port them over to the new location
         if (audioSourceValue.equals(input_voice_comm_value)) {
             // Both keys are written through one editor and one commit. Example: input=voice-comm
-            // becomes input=mic with tuning=voice-comm, which getSettings then maps to
+            // becomes input=mic with tuning=voice-comm, which getAudioInput then maps to
             // VOICE_COMMUNICATIONS.
             this.preferences
                 .edit()
@@ -156,7 +157,7 @@ public class AppPreferences implements RecordingSettings {
     }
 
     private void applyBluetoothDefault() {
-        if (!BluetoothUtils.isBluetoothSupported()) { stopRecording(); }
+        if (!BluetoothUtils.isBluetoothSupported()) { disableBluetoothRecording(); }
     }
 
     /**
@@ -175,7 +176,7 @@ public class AppPreferences implements RecordingSettings {
     /**
 	 * Returns the audio input to use.
 	 */
-	@Override public AudioSource getSettings() {
+	@Override public AudioSource getAudioInput() {
         AudioSource source;
         // Without a license the stored choice is ignored and MIC is returned. With a license the
         // input key picks the source, and for the mic value the tuning key refines it. Example:
@@ -207,9 +208,9 @@ public class AppPreferences implements RecordingSettings {
 	/**
 	 * Resets the audio input preference back to mic.
 	 */
-	@Override public void discardRecording() {
+	@Override public void resetAudioInput() {
         // Only the input key is rewritten and the tuning key is left as it was, so a later
-        // licensed getSettings applies the stored tuning to the mic.
+        // licensed getAudioInput applies the stored tuning to the mic.
         this.preferences.edit().putString(this.context.getString(ResourceIds.input_preference_key),
                 this.context.getString(ResourceIds.input_mic_value)).commit();
 	}
@@ -217,7 +218,7 @@ public class AppPreferences implements RecordingSettings {
 	/**
 	 * @return TRUE if bluetooth audio recording is currently enabled.
 	 */
-	@Override public boolean isRecordingActive() {
+	@Override public boolean isBluetoothRecordingEnabled() {
         // Without a license this always returns false, whatever the stored flag. The boolean
         // resource default is used only when the key was never written.
         return capabilities.isLicensed()
@@ -228,16 +229,16 @@ public class AppPreferences implements RecordingSettings {
 	/**
 	 * Enables bluetooth audio recording.
 	 */
-	@Override public void startRecording() {
-        // The flag is written even without a license, but isRecordingActive ignores it until a
-        // license is present.
+	@Override public void enableBluetoothRecording() {
+        // The flag is written even without a license, but isBluetoothRecordingEnabled ignores it
+        // until a license is present.
         this.preferences.edit().putBoolean(this.context.getString(ResourceIds.use_bluetooth_key), true).commit();
 	}
 
 	/**
 	 * Disables bluetooth audio recording.
 	 */
-	@Override public void stopRecording() {
+	@Override public void disableBluetoothRecording() {
         // The constructor also calls this on every build when Bluetooth is unsupported.
         this.preferences.edit().putBoolean(this.context.getString(ResourceIds.use_bluetooth_key), false).commit();
 	}
@@ -245,8 +246,8 @@ public class AppPreferences implements RecordingSettings {
     /**
 	 * @return TRUE if preferences are set to use stereo recording.
 	 */
-	@Override public boolean isPaused() {
-        // This reads the same key that setUsingBluetoothMic writes and, unlike the Bluetooth flag,
+	@Override public boolean isUsingStereo() {
+        // This reads the same key that setUsingStereo writes and, unlike the Bluetooth flag,
         // is not license-gated.
         return this.preferences.getBoolean(this.context.getString(ResourceIds.use_stereo_key), this.context.getResources().getBoolean(BooleanResourceIds.defaultUseStereo));
 	}
@@ -255,8 +256,8 @@ public class AppPreferences implements RecordingSettings {
     /**
 	 * Sets whether to use stereo recording.
 	 */
-	@Override public void setUsingBluetoothMic(boolean stereo) {
-        // The parameter is stored unchanged under the key that isPaused reads.
+	@Override public void setUsingStereo(boolean stereo) {
+        // The parameter is stored unchanged under the key that isUsingStereo reads.
         this.preferences.edit().putBoolean(this.context.getString(ResourceIds.use_stereo_key), stereo).commit();
 	}
 
@@ -291,7 +292,7 @@ public class AppPreferences implements RecordingSettings {
 	/**
 	 * Resets the wave sample rate to 8000.
 	 */
-	@Override public void cancelRecording() {
+	@Override public void resetSampleRate() {
         // The rate is stored as a string taken from the resource for the 8000 option, which
         // getSampleRate then parses back to an int.
         this.preferences.edit().putString(this.context.getString(ResourceIds.wave_sample_rate_key),
@@ -301,14 +302,14 @@ public class AppPreferences implements RecordingSettings {
 	/**
 	 * @return TRUE if 16-bit PCM should be used.
 	 */
-	@Override public boolean isMonoRecording() {
+	@Override public boolean isSixteenBitPcm() {
         return this.preferences.getBoolean(this.context.getString(ResourceIds.use_sixteen_bit_pcm_key), this.context.getResources().getBoolean(BooleanResourceIds.defaultUseSixteenBitPcm));
 	}
 
 	/**
 	 * Gets the gain level.
 	 */
-	@Override public int getChannelCount() {
+	@Override public int getGain() {
         // This reads an int stored with putInt; without a license it returns 0 without reading the
         // preference. The value is not range-checked, and getInt throws ClassCastException if the
         // key holds a non-int.
@@ -320,7 +321,7 @@ public class AppPreferences implements RecordingSettings {
 	/**
 	 * Sets the gain level.
 	 */
-	@Override public void setChannelCount(int level) {
+	@Override public void setGain(int level) {
         // Unlike the getter, this is not license-gated, so a gain written without a license is
         // kept and is returned once a license is present.
         SharedPreferences.Editor preferencesEditor = this.preferences.edit();
@@ -332,7 +333,7 @@ public class AppPreferences implements RecordingSettings {
 	 * Gets the noise gate mode.
 	 */
 	@Override
-    public SilenceMode getInputSource() {
+    public SilenceMode getNoiseGateMode() {
         // The result starts at OFF, so the unlicensed path returns OFF without reading; with a
         // license, an unmatched stored string throws instead of defaulting.
         SilenceMode noiseGateModeValue = SilenceMode.OFF;
@@ -354,7 +355,7 @@ public class AppPreferences implements RecordingSettings {
 	 * Sets the noise gate mode.
 	 */
 	@Override
-    public void setInputSource(SilenceMode mode) {
+    public void setNoiseGateMode(SilenceMode mode) {
 		// Without a license nothing is written and the call returns quietly, leaving the stored
 		// mode unchanged.
 		if(capabilities.isLicensed()) {
@@ -378,7 +379,7 @@ public class AppPreferences implements RecordingSettings {
     /**
 	 * Gets the echo canceler mode.
 	 */
-	@Override public FilterMode getRecordingConfig() {
+	@Override public FilterMode getEchoCancelerMode() {
 		// The echo canceler, automatic gain control and noise suppression settings all share
 		// readEffectMode and writeEffectMode and differ only in the key; none of the six methods
 		// is license-gated.
@@ -388,7 +389,7 @@ public class AppPreferences implements RecordingSettings {
 	/**
 	 * Sets the echo canceler mode.
 	 */
-	@Override public void setRecordingConfig(FilterMode mode) {
+	@Override public void setEchoCancelerMode(FilterMode mode) {
 		// Invalid modes are rejected inside writeEffectMode before commit, so a bad argument
 		// leaves the stored value unchanged.
 		writeEffectMode(mode, ResourceIds.jellybean_acoustic_echo_canceler_key);
@@ -397,7 +398,7 @@ public class AppPreferences implements RecordingSettings {
 	/**
 	 * Gets the automatic gain control mode.
 	 */
-	@Override public FilterMode getPendingConfig() {
+	@Override public FilterMode getAutomaticGainControlMode() {
 		// This uses the same three stored strings as the echo canceler, so a value that is valid
 		// for one effect key is valid for all of them.
 		return readEffectMode(ResourceIds.jellybean_agc_key);
@@ -406,21 +407,21 @@ public class AppPreferences implements RecordingSettings {
 	/**
 	 * Sets the automatic gain control mode.
 	 */
-	@Override public void setPendingConfig(FilterMode mode) {
+	@Override public void setAutomaticGainControlMode(FilterMode mode) {
 		writeEffectMode(mode, ResourceIds.jellybean_agc_key);
 	}
 
 	/**
 	 * Gets the noise suppression mode.
 	 */
-	@Override public FilterMode getActiveConfig() {
+	@Override public FilterMode getNoiseSuppressionMode() {
 		return readEffectMode(ResourceIds.jellybean_noise_suppression_key);
 	}
 
 	/**
 	 * Sets the noise suppression mode.
 	 */
-	@Override public void setActiveConfig(FilterMode mode) {
+	@Override public void setNoiseSuppressionMode(FilterMode mode) {
 		writeEffectMode(mode, ResourceIds.jellybean_noise_suppression_key);
 	}
 	
@@ -486,8 +487,8 @@ public class AppPreferences implements RecordingSettings {
 	/**
 	 * Gets the noise gate level, or 0 if not licensed.
 	 */
-	@Override public int getBitRate() {
-        // This follows the getChannelCount pattern for the noise gate level key: 0 without a
+	@Override public int getNoiseGateLevel() {
+        // This follows the getGain pattern for the noise gate level key: 0 without a
         // license, otherwise the stored int or the integer resource default.
         return capabilities.isLicensed()
             ? this.preferences.getInt(this.context.getString(ResourceIds.noise_gate_level_key), this.context.getResources().getInteger(PreferenceDefaultIds.defaultNoiseGateLevel))
@@ -498,7 +499,7 @@ public class AppPreferences implements RecordingSettings {
 	 * Sets the noise gate level.
 	 */
 	@Override public void setNoiseGateLevel(int level) {
-        // This is not license-gated, so the level is stored even when getBitRate would still
+        // This is not license-gated, so the level is stored even when getNoiseGateLevel would still
         // return 0.
         SharedPreferences.Editor preferencesEditor = this.preferences.edit();
         preferencesEditor.putInt(this.context.getString(ResourceIds.noise_gate_level_key), level);
@@ -508,7 +509,7 @@ public class AppPreferences implements RecordingSettings {
     /**
 	 * Gets the target AAC quality to use.
 	 */
-	@Override public AudioQuality getQuality() {
+	@Override public AudioQuality getAacQuality() {
         String qualityString = this.preferences.getString(this.context.getString(ResourceIds.aac_quality_preference_key), this.context.getString(ResourceIds.defaultAacQuality));
         AudioQuality quality;
         // This is not license-gated; a stored quality that matches none of low, medium and high,
@@ -570,7 +571,7 @@ public class AppPreferences implements RecordingSettings {
     /**
 	 * Sets the folder recordings are saved to.
 	 */
-	@Override public void setFileName(String homeFolder) {
+	@Override public void setStorageDirectory(String homeFolder) {
         AppLog.info("Setting home folder...");
         // The string is stored without validation, and resolveFolder checks it on the next read.
         // The commit happens before the broadcast, so receivers that read preferences see the new
@@ -584,7 +585,7 @@ public class AppPreferences implements RecordingSettings {
 	/**
 	 * @return TRUE if folders should be shown.
 	 */
-	@Override public boolean isNoiseSuppressed() {
+	@Override public boolean isShowingFolders() {
         // Without a license this returns false without reading the stored value.
         return !capabilities.isLicensed()
             ? false
@@ -594,15 +595,15 @@ public class AppPreferences implements RecordingSettings {
     /**
 	 * @return TRUE if the internal folder is enabled.
 	 */
-	@Override public boolean isAutoSaveEnabled() {
-        // This follows the same gating as isNoiseSuppressed, but for the internal-folder key.
+	@Override public boolean isInternalFolderEnabled() {
+        // This follows the same gating as isShowingFolders, but for the internal-folder key.
         return !capabilities.isLicensed()
             ? false
             : this.preferences.getBoolean(this.context.getString(ResourceIds.enable_internal_folder_key), this.context.getResources().getBoolean(BooleanResourceIds.defaultEnableInternalFolder));
 	}
 
 	public boolean isUseFileNamePrefix() {
-        // This is not license-gated; getFileForName reads it again on every pass of its loop.
+        // This is not license-gated; getUniqueFile reads it again on every pass of its loop.
         return this.preferences.getBoolean(this.context.getString(ResourceIds.use_file_name_prefix_key), this.context.getResources().getBoolean(BooleanResourceIds.defaultUseFileNamePrefix));
 	}
 
@@ -615,7 +616,7 @@ public class AppPreferences implements RecordingSettings {
         String fileName;
         if(isUseFileNamePrefix()) {
             ensureFileNamePrefix();
-            fileName = getFileName();
+            fileName = getFileNamePrefix();
         } else fileName = DateFormat.format("yyyy-MM-dd_kk-mm-ss", new Date()).toString();
         return fileName;
 	}
@@ -623,16 +624,17 @@ public class AppPreferences implements RecordingSettings {
     /**
      * Returns the file name prefix the user has set, without an extension.
      */
-    @Override public String getFileName() {
+    @Override public String getFileNamePrefix() {
         return this.preferences.getString(this.context.getString(ResourceIds.file_name_prefix_key), this.context.getString(ResourceIds.defaultFileNamePrefix));
     }
 
     /**
      * Only an empty string counts as missing. The default prefix resource is written back so that
-     * the getFileName call that follows in getFileNameBase returns it instead of the empty value.
+     * the getFileNamePrefix call that follows in getFileNameBase returns it instead of the empty
+     * value.
      */
     private void ensureFileNamePrefix() {
-        String fileName = getFileName();
+        String fileName = getFileNamePrefix();
         if (fileName.length() == 0) {
             String defaultFileName = this.context.getString(ResourceIds.defaultFilePrefix);
             this.preferences.edit().putString(this.context.getString(ResourceIds.file_name_prefix_key), this.context.getString(ResourceIds.defaultFilePrefix)).commit();
@@ -643,7 +645,7 @@ public class AppPreferences implements RecordingSettings {
      * Returns a File in the storage folder with the given extension.
      * A number is added to the name so it doesn't collide with an existing file.
      */
-    @Override public File getFileForName(String fileExtension) {
+    @Override public File getUniqueFile(String fileExtension) {
         // Example with the prefix on, prefix Rec, extension wav and 3 media files in the folder:
         // the loop tries Rec4.wav, then Rec5.wav, and so on until a name is free. With the prefix
         // off and a base T, it tries T.wav, then T.1.wav, then T.2.wav.
@@ -679,7 +681,7 @@ public class AppPreferences implements RecordingSettings {
     /**
      * Stages the file being recorded.
      */
-    @Override public void setStorageDirectory(File file) {
+    @Override public void setOutputFile(File file) {
         AppLog.debug("Staging file: " + file.toString());
         SharedPreferences.Editor editor = this.preferences.edit();
         // The absolute path is stored, so a relative File is resolved against the process working
@@ -717,7 +719,7 @@ public class AppPreferences implements RecordingSettings {
 	 * @return TRUE if playback may change the audio state.
 	 */
     @Override
-    public boolean isPreviewEnabled() {
+    public boolean isPlaybackAudioStateChangeAllowed() {
         // This is not license-gated; the boolean resource default applies until the key is
         // written.
         return this.preferences.getBoolean(this.context.getString(ResourceIds.playback_allow_audio_state_change_key), this.context.getResources().getBoolean(BooleanResourceIds.defaultAllowPlaybackStateChange));
@@ -727,33 +729,33 @@ public class AppPreferences implements RecordingSettings {
 	 * @return TRUE if an external player should be used.
 	 */
     @Override
-    public boolean isUsingBluetoothMic() {
+    public boolean isUsingExternalPlayer() {
         return this.preferences.getBoolean(this.context.getString(ResourceIds.use_external_player_key), this.context.getResources().getBoolean(BooleanResourceIds.defaultUseExternalPlayer));
     }
 
 	/**
 	 * Disables use of an external player.
 	 */
-	@Override public void resetRecording() {
-        // This writes false to the same key that isUsingBluetoothMic reads.
+	@Override public void disableExternalPlayer() {
+        // This writes false to the same key that isUsingExternalPlayer reads.
         this.preferences.edit().putBoolean(this.context.getString(ResourceIds.use_external_player_key), false).commit();
 	}
 	
 	/**
 	 * @return TRUE if audio MIME types should be used.
 	 */
-	@Override public boolean isBluetoothScoEnabled() {
+	@Override public boolean isUsingAudioMimeTypes() {
         return this.preferences.getBoolean(this.context.getString(ResourceIds.use_audio_mime_types_key), this.context.getResources().getBoolean(BooleanResourceIds.defaultUseAudioMimeTypes));
 	}
 	
 	/**
 	 * @return TRUE if MTP should be updated.
 	 */
-	@Override public boolean isStereoRecording() {
+	@Override public boolean isMtpUpdateEnabled() {
         return this.preferences.getBoolean(this.context.getString(ResourceIds.update_mtp_key), this.context.getResources().getBoolean(BooleanResourceIds.defaultUpdateMTP));
 	}
 
-	@Override public boolean isAutoGainEnabled() {
+	@Override public boolean isNotificationControlsEnabled() {
         // Without a license this returns false; with a license it reads the notification-controls
         // key with its boolean resource default.
         return capabilities.isLicensed()
@@ -761,29 +763,30 @@ public class AppPreferences implements RecordingSettings {
              : false;
 	}
 
-	@Override public boolean isHighQualityEnabled() {
-        // This uses the same gating as isAutoGainEnabled, but for the reminder-on-stop key.
+	@Override public boolean isReminderOnStopEnabled() {
+        // This uses the same gating as isNotificationControlsEnabled, but for the reminder-on-stop
+        // key.
         return capabilities.isLicensed()
             ? this.preferences.getBoolean(this.context.getString(ResourceIds.post_reminder_notification_on_stopped_key), this.context.getResources().getBoolean(BooleanResourceIds.defaultReminderNotify))
             : false;
 	}
 
-	@Override public boolean isScreenOnWhileRecording() {
+	@Override public boolean isShowingServiceNotifications() {
         return this.preferences.getBoolean(this.context.getString(ResourceIds.show_service_notifications_key), this.context.getResources().getBoolean(BooleanResourceIds.defaultShowServiceNotifications));
 	}
 
-	@Override public boolean isNotificationEnabled() {
-        // This reads the wave-visualizer key that stopRecordingTimer clears to false.
+	@Override public boolean isWaveVisualizerEnabled() {
+        // This reads the wave-visualizer key that disableWaveVisualizer clears to false.
         return this.preferences.getBoolean(this.context.getString(ResourceIds.use_wave_visualizer_key), this.context.getResources().getBoolean(BooleanResourceIds.defaultUseWaveVisualizer));
 	}
 
-	@Override public void stopRecordingTimer() {
+	@Override public void disableWaveVisualizer() {
         SharedPreferences.Editor preferencesEditor = this.preferences.edit();
         preferencesEditor.putBoolean(this.context.getString(ResourceIds.use_wave_visualizer_key), false);
         preferencesEditor.commit();
 	}
 
-	@Override public ScreenOrientation getServiceState() {
+	@Override public ScreenOrientation getScreenOrientationLock() {
         String screenOrientationLockString = this.preferences
                 .getString(this.context.getString(ResourceIds.screen_orientation_lock_preference_key), this.context.getString(ResourceIds.defaultScreenOrientationLock));
         // The raw stored string is logged before matching, so an unmatched value that throws below
@@ -800,7 +803,7 @@ public class AppPreferences implements RecordingSettings {
         return screenOrientationLockValue;
 	}
 
-	@Override public boolean isKeepScreenOn() {
+	@Override public boolean isTransparentWidgetBackground() {
         // Without a license this returns false without reading the transparent-widget key.
         return capabilities.isLicensed()
             ? this.preferences.getBoolean(this.context.getString(ResourceIds.use_transparent_widget_background_key), this.context.getResources().getBoolean(BooleanResourceIds.defaultUseTransparentWidgetBackground))
@@ -853,7 +856,7 @@ public class AppPreferences implements RecordingSettings {
         preferencesEditor.commit();
 	}
 
-	@Override public WakeLockLevel getPowerMode() {
+	@Override public WakeLockLevel getPlaybackWakeLockLevel() {
         // This reads the playback wake lock key, which is separate from the recording key read by
         // getWakeLockLevel and has its own default resource; the mapping and the throw on an
         // unmatched value are the same.
@@ -898,14 +901,14 @@ public class AppPreferences implements RecordingSettings {
         preferencesEditor.commit();
     }
 
-    @Override public boolean isWidgetEnabled() {
+    @Override public boolean isWatchdogEnabled() {
         // This is not license-gated; the value is logged on every read.
         boolean watchdog = this.preferences.getBoolean(this.context.getString(ResourceIds.use_watchdog_key), this.context.getResources().getBoolean(BooleanResourceIds.defaultUseWatchdog));
         AppLog.debug("watchdog: " + watchdog);
         return watchdog;
     }
 
-    @Override public boolean isTrailingSilenceTrimmed() {
+    @Override public boolean isProximityWakeLockEnabled() {
         // Only with a license is the proximity key read; both paths log the result, and the
         // unlicensed path logs false without reading the preference.
         if (capabilities.isLicensed()) {

@@ -102,11 +102,11 @@ public class AudioRecordThread extends Thread implements SharedPreferences.OnSha
 
         // Replaces the initial 0; onSharedPreferenceChanged recomputes the same expressions, so
         // both places must stay in step.
-        gain = (float) DecibelFormatter.dbToGain(DecibelFormatter.identity(settings.getChannelCount()));
-        silenceMode = settings.getInputSource();
+        gain = (float) DecibelFormatter.dbToGain(DecibelFormatter.identity(settings.getGain()));
+        silenceMode = settings.getNoiseGateMode();
 		// Scales Short.MAX_VALUE by a fraction; if dbToAmplitude gave 0.5, then 32767 * 0.5 =
 		// 16383.5 narrows to 16383.
-		noiseGateLevel = (short) (Short.MAX_VALUE * (float) DecibelFormatter.dbToAmplitude(DecibelFormatter.toDb(settings.getBitRate())));
+		noiseGateLevel = (short) (Short.MAX_VALUE * (float) DecibelFormatter.dbToAmplitude(DecibelFormatter.toDb(settings.getNoiseGateLevel())));
 
 		// Registered here and unregistered only at the end of run, so changes that arrive during
 		// recording update the volatile fields.
@@ -119,22 +119,22 @@ public class AudioRecordThread extends Thread implements SharedPreferences.OnSha
 		if (key == null)
 			return;
 		else if (key.equals(context.getString(ResourceIds.set_gain_key)))
-			gain = (float) DecibelFormatter.dbToGain(DecibelFormatter.identity(settings.getChannelCount()));
+			gain = (float) DecibelFormatter.dbToGain(DecibelFormatter.identity(settings.getGain()));
 		else if (key.equals(context.getString(ResourceIds.noise_gate_key)) || key.equals(context.getString(ResourceIds.noise_gate_level_key))) {
 			// Either gate key recomputes both the silence mode and the level, as the constructor
 			// does.
-			silenceMode = settings.getInputSource();
-			noiseGateLevel = (short) (Short.MAX_VALUE * (float) DecibelFormatter.dbToAmplitude(DecibelFormatter.toDb(settings.getBitRate())));
+			silenceMode = settings.getNoiseGateMode();
+			noiseGateLevel = (short) (Short.MAX_VALUE * (float) DecibelFormatter.dbToAmplitude(DecibelFormatter.toDb(settings.getNoiseGateLevel())));
 		}
 		else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			if (key.equals(context.getString(ResourceIds.jellybean_noise_suppression_key))) {
 				// Each effect reads its own settings getter, the same pairing updateEffects uses;
 				// keep the two places matched.
-				noiseSuppressorEffect.applyMode(settings.getActiveConfig());
+				noiseSuppressorEffect.applyMode(settings.getNoiseSuppressionMode());
 			} else if (key.equals(context.getString(ResourceIds.jellybean_agc_key))) {
-				gainControlEffect.applyMode(settings.getPendingConfig());
+				gainControlEffect.applyMode(settings.getAutomaticGainControlMode());
 			} else if (key.equals(context.getString(ResourceIds.jellybean_acoustic_echo_canceler_key))) {
-				echoCancelerEffect.applyMode(settings.getRecordingConfig());
+				echoCancelerEffect.applyMode(settings.getEchoCancelerMode());
 			}
 		}
 	}
@@ -163,9 +163,9 @@ public class AudioRecordThread extends Thread implements SharedPreferences.OnSha
 	 */
 	private void updateEffects() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-			noiseSuppressorEffect.applyMode(settings.getActiveConfig());
-			gainControlEffect.applyMode(settings.getPendingConfig());
-			echoCancelerEffect.applyMode(settings.getRecordingConfig());
+			noiseSuppressorEffect.applyMode(settings.getNoiseSuppressionMode());
+			gainControlEffect.applyMode(settings.getAutomaticGainControlMode());
+			echoCancelerEffect.applyMode(settings.getEchoCancelerMode());
 		}
 	}
 
@@ -240,7 +240,7 @@ public class AudioRecordThread extends Thread implements SharedPreferences.OnSha
 				headerWritten = true;
 				// 8000 Hz is kept only when recording is active and the writer runs at 8000; any
 				// other case captures at 44100, so a 16000 Hz writer still gets 44100.
-				final int sampleRate = settings.isRecordingActive() && encoder.getSampleRate() == 8000 ? encoder.getSampleRate() : 44100;
+				final int sampleRate = settings.isBluetoothRecordingEnabled() && encoder.getSampleRate() == 8000 ? encoder.getSampleRate() : 44100;
 
                 // Determines the Audio Source.
                 final int audioSource;

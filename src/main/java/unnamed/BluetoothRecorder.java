@@ -46,7 +46,7 @@ public class BluetoothRecorder {
 
         // When no recording is active the connection is left alone. When a recording is active and
         // no command is waiting, the link is stopped.
-        if (this.settings.isRecordingActive()) {
+        if (this.settings.isBluetoothRecordingEnabled()) {
             if (this.pendingCommand != null) {
                 // The command runs after a 500 ms delay rather than inside the callback. By then a
                 // disconnect may have nulled it, and the runnable checks for that.
@@ -70,7 +70,7 @@ public class BluetoothRecorder {
 
         // Does nothing and returns false when no recording is active or a start is already
         // pending. This keeps a second call from replacing the waiting command.
-        if ((this.settings.isRecordingActive()) && (this.pendingCommand == null)) {
+        if ((this.settings.isBluetoothRecordingEnabled()) && (this.pendingCommand == null)) {
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             if ((bluetoothAdapter != null) && (bluetoothAdapter.isEnabled())) {
                 boolean isPhoneOrHeadset = false;
@@ -127,8 +127,8 @@ public class BluetoothRecorder {
      * what was recorded.
      */
     public static void resetRecorder(RecordingSettings settings) {
-        settings.cancelRecording();
-        settings.setUsingBluetoothMic(false);
-        settings.discardRecording();
+        settings.resetSampleRate();
+        settings.setUsingStereo(false);
+        settings.resetAudioInput();
     }
 }

@@ -27,7 +27,7 @@ public abstract class FileIntents {
      * and the plain mime-type path.
      */
     public static void openFile(final Activity activity, final File file, final RecordingSettings settings) {
-        if (settings.isBluetoothScoEnabled()) {
+        if (settings.isUsingAudioMimeTypes()) {
             viewFileWithAudioType(activity, file);
         } else {
             viewFileWithMimeType(activity, file);
@@ -83,7 +83,7 @@ public abstract class FileIntents {
      */
     public static Intent createShareFileIntent(final Activity activity, final File file, final RecordingSettings settings) {
         final Intent result;
-        if (settings.isBluetoothScoEnabled()) {
+        if (settings.isUsingAudioMimeTypes()) {
             result = shareFileWithAudioType(activity, file);
         } else {
             result = shareFileWithMimeType(activity, file);
@@ -138,7 +138,7 @@ public abstract class FileIntents {
      */
     public static Intent createShareFilesIntent(final Activity activity, final List<File> files, final RecordingSettings settings) {
         final Intent result;
-        if (settings.isBluetoothScoEnabled()) {
+        if (settings.isUsingAudioMimeTypes()) {
             result = shareFilesWithAudioType(activity, files);
         } else {
             result = shareFilesWithMimeType(activity, files);

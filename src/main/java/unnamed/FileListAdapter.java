@@ -613,7 +613,7 @@ public class FileListAdapter extends BaseAdapter {
     public void navigateTo(File dir, LoadCallback callback) {
         // The directory is stored before the load starts, so getStorageDirectory-based calls such
         // as reload and navigateUp act on it afterwards.
-        storage.setFileName(dir.getAbsolutePath());
+        storage.setStorageDirectory(dir.getAbsolutePath());
         new FileListLoader(
                 context,
                 listView,
@@ -632,7 +632,7 @@ public class FileListAdapter extends BaseAdapter {
         // again.
         if (dir.getParent() != null) {
             parent = new File(dir.getParent());
-            storage.setFileName(parent.getAbsolutePath());
+            storage.setStorageDirectory(parent.getAbsolutePath());
         }
         new FileListLoader(
                 context,

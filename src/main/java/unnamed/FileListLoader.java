@@ -88,7 +88,7 @@ class FileListLoader extends AsyncTask {
         // its abstract path matches the child's path.
         File currentFile = storage.getOutputFile();
         boolean hasCurrentFile = currentFile != null;
-        boolean isSplitOnSilence = storage.isNoiseSuppressed();
+        boolean showFolders = storage.isShowingFolders();
 
         String loadingText = context.getString(ResourceIds.loading);
         if (children != null) {
@@ -122,7 +122,7 @@ class FileListLoader extends AsyncTask {
         // Media files go in first; everything added below is inserted at index 0, ahead of them.
         entries.addAll(mediaEntries);
 
-        if (isSplitOnSilence) {
+        if (showFolders) {
             // add folders to fileItems
             // Folders first, alphabetically sorted.
             // both non-recursive (only immediate children matter)
@@ -171,7 +171,7 @@ class FileListLoader extends AsyncTask {
             }
             // Add private folder option
             // if auto-save, we will need a private folder view.
-            if (storage.isAutoSaveEnabled() && !PathUtils.isSubpath(directory, context.getFilesDir())) {
+            if (storage.isInternalFolderEnabled() && !PathUtils.isSubpath(directory, context.getFilesDir())) {
                 // the app's private files folder.
                 NavigationItem navItem = new NavigationItem();
                 // Only offered when auto-save is enabled and the directory is outside the app's

@@ -1,5 +1,5 @@
 /*
- * Starter that reopens controller.currentFile with useBluetooth true; resume and restart after
+ * Starter that reopens controller.currentFile to append to it; resume and restart after
  * pause use it.
  */
 package unnamed;
@@ -16,10 +16,9 @@ class FileRecorderStarter extends RecorderStarter {
             throw new EncoderException(controller.context.getResources().getString(ResourceIds.exceptionFileNoLongerExists));
         }
 
-        // This comparison must run before setStorageDirectory updates the stored directory from
-        // this file.
+        // Whether the file lies in the storage directory, read before setOutputFile stages it.
         boolean isInPublicDir = controller.currentFile.getParentFile().equals(controller.settings.getStorageDirectory());
-        controller.settings.setStorageDirectory(controller.currentFile);
+        controller.settings.setOutputFile(controller.currentFile);
         controller.recorder = EncoderFactory.createEncoderForFile(controller.context, controller.currentFile, controller.settings, controller.prefs);
         if (isInPublicDir) {
             // Only files in the storage directory trigger a file list refresh.

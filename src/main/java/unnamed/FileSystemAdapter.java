@@ -71,7 +71,7 @@ public class FileSystemAdapter extends BaseAdapter {
       }
 
       // The private-folder shortcut appears only while auto-save is enabled.
-      if (settings.isAutoSaveEnabled() && !PathUtils.isSubpath(newCurrentFolder, context.getFilesDir())) {
+      if (settings.isInternalFolderEnabled() && !PathUtils.isSubpath(newCurrentFolder, context.getFilesDir())) {
          FileListItem entryPrivate = new FileListItem();
          entryPrivate.isPrivateEntry = true;
          newItems.add(0, entryPrivate);

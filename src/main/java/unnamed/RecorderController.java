@@ -26,9 +26,9 @@ public class RecorderController extends RecordingPresenterBase {
      */
     final com.brinevan.easyvoicerecorder.ui.view.RecorderView view;
 
-    private final Notifier controller2;
-    private final LicenseChecker recorder3;
-    private final RecordingInfoFactory timer;
+    private final Notifier notifier;
+    private final LicenseChecker licenseChecker;
+    private final RecordingInfoFactory recordingInfoFactory;
     private final AppSettings settings;
     private final FileOperations pinStore;
     private final Context context;
@@ -45,22 +45,22 @@ public class RecorderController extends RecordingPresenterBase {
      */
     private boolean stopped;
 
-    public RecorderController(final Context context, final com.brinevan.easyvoicerecorder.ui.view.RecorderView view, final LicenseChecker recorder3,
-                              final AppSettings settings, final Notifier controller2, final FileOperations pinStore, final RecordingSettings recording,
-                              final AnalyticsSessionHandler analyticsSessionHandler, final AnalyticsTracker analytics, final OrientationController monitor, final RecordingInfoFactory timer) {
-        super(recorder3, recording, analyticsSessionHandler, monitor);
+    public RecorderController(final Context context, final com.brinevan.easyvoicerecorder.ui.view.RecorderView view, final LicenseChecker licenseChecker,
+                              final AppSettings settings, final Notifier notifier, final FileOperations pinStore, final RecordingSettings recording,
+                              final AnalyticsSessionHandler analyticsSessionHandler, final AnalyticsTracker analytics, final OrientationController monitor, final RecordingInfoFactory recordingInfoFactory) {
+        super(licenseChecker, recording, analyticsSessionHandler, monitor);
 
 
         this.context = context;
         this.view = view;
-        this.recorder3 = recorder3;
+        this.licenseChecker = licenseChecker;
         this.settings = settings;
-        this.controller2 = controller2;
+        this.notifier = notifier;
         this.pinStore = pinStore;
         this.recording = recording;
         this.analytics = analytics;
         this.monitor = monitor;
-        this.timer = timer;
+        this.recordingInfoFactory = recordingInfoFactory;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class RecorderController extends RecordingPresenterBase {
      * return.
      */
     private void updateRecordingButtons() {
-        stopped = !recorder3.isLicensed();
+        stopped = !licenseChecker.isLicensed();
 
         if (stopped) {
             view.showUnlicensedOptions();
@@ -162,7 +162,7 @@ public class RecorderController extends RecordingPresenterBase {
     }
 
     private void updateTimeDisplay() {
-        final RecordingInfo recordingInfo = timer.createRecordingInfo();
+        final RecordingInfo recordingInfo = recordingInfoFactory.createRecordingInfo();
         view.showRecordingTime(recordingInfo.getDataRateDescription());
     }
 
@@ -193,7 +193,7 @@ public class RecorderController extends RecordingPresenterBase {
     }
 
     private void updateInputViews() {
-        final AudioSource inputSource = recording.getSettings();
+        final AudioSource inputSource = recording.getAudioInput();
 
         // Voice options are enabled only for MIC, VOICE_COMMUNICATIONS and VOICE_RECOGNITION; any
         // other source, including a null one, disables them.
@@ -256,7 +256,7 @@ public class RecorderController extends RecordingPresenterBase {
     /**
      * Records an analytics event, then opens ProPitchActivity with the stored context.
      */
-    public void updateNotification() {
+    public void openProPitch() {
         analytics.trackEvent(EncodedStrings.proPitchCategory, EncodedStrings.proPitchAction, EncodedStrings.proPitchLabel);
 
         final Intent intent = new Intent(context, ProPitchActivity.class);
@@ -267,7 +267,7 @@ public class RecorderController extends RecordingPresenterBase {
      * An unlicensed user gets neither deletion nor a message.
      */
     public void clearPins() {
-        if (recorder3.isLicensed()) {
+        if (licenseChecker.isLicensed()) {
             pinStore.deleteAllFiles();
             MessageReporter.showMessage(context, MessageType.TOAST, context.getString(ResourceIds.pinsCleared));
         }
@@ -278,7 +278,7 @@ public class RecorderController extends RecordingPresenterBase {
      */
     public void onRecordingStateChanged() {
         updateFormatViews();
-        view.showRecordingTime(timer.createRecordingInfo().getDataRateDescription());
+        view.showRecordingTime(recordingInfoFactory.createRecordingInfo().getDataRateDescription());
         stopRecordingIfNeeded();
     }
 
@@ -317,13 +317,14 @@ public class RecorderController extends RecordingPresenterBase {
     }
 
     /**
-     * Shows widget notifications while auto gain is on and cancels them when it is off.
+     * Shows widget notifications while notification controls are on and cancels them when they are
+     * off.
      */
-    public void toggleAutoGain() {
-        if (recording.isAutoGainEnabled()) {
-            controller2.showWidgetNotifications();
+    public void updateWidgetNotifications() {
+        if (recording.isNotificationControlsEnabled()) {
+            notifier.showWidgetNotifications();
         } else {
-            controller2.cancelWidgetNotifications();
+            notifier.cancelWidgetNotifications();
         }
     }
 
@@ -346,9 +347,9 @@ public class RecorderController extends RecordingPresenterBase {
     public void onDropModeChanged() {
         updateFormatDisplay();
 
-        // getInputSource returns the silence mode here; the noise warning appears once and only
+        // getNoiseGateMode returns the silence mode here; the noise warning appears once and only
         // when that mode is DROP.
-        if (!settings.hasShownDropNoiseWarning() && recording.getInputSource() == SilenceMode.DROP) {
+        if (!settings.hasShownDropNoiseWarning() && recording.getNoiseGateMode() == SilenceMode.DROP) {
             view.showDropNoiseWarning();
             settings.setDropNoiseWarningShown();
         }
@@ -363,7 +364,7 @@ public class RecorderController extends RecordingPresenterBase {
      * and each entry matching PlaybackService gets a STOP_PLAYBACK intent.
      */
     public void stopPlaybackService() {
-        if (recording.isUsingBluetoothMic()) {
+        if (recording.isUsingExternalPlayer()) {
             final ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             for (final ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
                 if (PlaybackService.class.getName().equals(service.service.getClassName())) {
@@ -392,7 +393,7 @@ public class RecorderController extends RecordingPresenterBase {
 
     public void onMonitoringChanged() {
         view.updateMonitoringOption();
-        monitor.setOrientation(recording.getServiceState());
+        monitor.setOrientation(recording.getScreenOrientationLock());
     }
 
     public void showTransparentWidgetToast() {
@@ -400,7 +401,7 @@ public class RecorderController extends RecordingPresenterBase {
     }
 
     public void showHeadsetWarning() {
-        if (!recording.isScreenOnWhileRecording()) {
+        if (!recording.isShowingServiceNotifications()) {
             view.showHeadsetWarning();
         }
     }
@@ -409,8 +410,8 @@ public class RecorderController extends RecordingPresenterBase {
      * Stops only an active recording, and never in the low-rate mic mode.
      */
     private void stopRecordingIfNeeded() {
-        if (recording.isRecordingActive() && !isLowRateMicMode()) {
-            recording.stopRecording();
+        if (recording.isBluetoothRecordingEnabled() && !isLowRateMicMode()) {
+            recording.disableBluetoothRecording();
             view.showRecordingStopped();
         }
     }
@@ -420,7 +421,7 @@ public class RecorderController extends RecordingPresenterBase {
      * 16000 Hz, or while paused, it gives false and the recording is stopped.
      */
     private boolean isLowRateMicMode() {
-        return (recording.getSampleRate() == 8000 && recording.getSettings() == AudioSource.MIC && !recording.isPaused());
+        return (recording.getSampleRate() == 8000 && recording.getAudioInput() == AudioSource.MIC && !recording.isUsingStereo());
     }
 
     public void onSilenceCheck() {
@@ -435,17 +436,17 @@ public class RecorderController extends RecordingPresenterBase {
      * Shows the recording's current file name.
      */
     private void updateChannelCount() {
-        final String fileName = recording.getFileName();
+        final String fileName = recording.getFileNamePrefix();
         view.showFileName(fileName);
     }
 
     /**
-     * Passes the value from getChannelCount through DecibelFormatter.identity to the quality
+     * Passes the value from getGain through DecibelFormatter.identity to the quality
      * label.
      */
     private void updateQualityLabel() {
-        final int sampleRate = recording.getChannelCount();
-        view.showQualityLabel(DecibelFormatter.identity(sampleRate));
+        final int gain = recording.getGain();
+        view.showQualityLabel(DecibelFormatter.identity(gain));
     }
 
     /**
@@ -453,8 +454,8 @@ public class RecorderController extends RecordingPresenterBase {
      * thread's Looper, so they update on a later message-loop pass, after this call returns.
      */
     private void updateFormatDisplay() {
-        final int encodingBitRate = recording.getBitRate();
-        view.showBitRateLabel(DecibelFormatter.toDb(encodingBitRate));
+        final int noiseGateLevel = recording.getNoiseGateLevel();
+        view.showBitRateLabel(DecibelFormatter.toDb(noiseGateLevel));
 
         new Handler().post(new StatusRefreshTask(this));
     }

@@ -17,9 +17,9 @@ public class RecorderFactory {
         if (audioFormat == AudioFormat.AMR) {
             recorder = new ThreeGpRecorder(context, prefs);
         } else if (audioFormat == AudioFormat.AAC) {
-            AudioQuality quality = prefs.getQuality();
-            // The stereo flag is read from prefs.isPaused().
-            boolean stereo = prefs.isPaused();
+            AudioQuality quality = prefs.getAacQuality();
+            // The stereo flag is read from prefs.isUsingStereo().
+            boolean stereo = prefs.isUsingStereo();
 
             AudioEncoderSettings audioSettings = new AudioEncoderSettings(quality, stereo);
             recorder = new AacRecorder(context, audioSettings, prefs);

@@ -6,11 +6,11 @@
 package unnamed;
 
 abstract class RecorderStarter extends RecordingStateBase {
-    protected final boolean useBluetooth;
+    protected final boolean append;
 
-    RecorderStarter(RecordingController controller, boolean useBluetooth) {
+    RecorderStarter(RecordingController controller, boolean append) {
         super(controller);
-        this.useBluetooth = useBluetooth;
+        this.append = append;
     }
 
     void start() throws EncoderException {
@@ -20,8 +20,8 @@ abstract class RecorderStarter extends RecordingStateBase {
             controller.recorder.start(
                     controller.currentFile,
                     controller.callback,
-                    new ApiCompat(controller.settings.getSettings()),
-                    useBluetooth);
+                    new ApiCompat(controller.settings.getAudioInput()),
+                    append);
         } catch (EncoderException e) {
             // On failure the encoder is released and controller.recorder cleared before
             // rethrowing. Callers switch state only after start returns, so the state stays

@@ -100,7 +100,7 @@ public class RecordingController {
         return currentFile != null && EncoderFactory.isFileEncodingSupported(currentFile);
     }
 
-    public void start2() throws EncoderException
+    public void start() throws EncoderException
     {
         state.start();
     }

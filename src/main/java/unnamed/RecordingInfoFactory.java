@@ -25,11 +25,11 @@ public class RecordingInfoFactory {
             case WAVE:
                 // The sample rate, mono flag and paused flag are read at this moment and passed in
                 // as fixed values.
-                recordingInfo = new WaveRecordingInfo(resources, new StorageEstimate(settings.getSampleRate(), settings.isMonoRecording(), settings.isPaused()));
+                recordingInfo = new WaveRecordingInfo(resources, new StorageEstimate(settings.getSampleRate(), settings.isSixteenBitPcm(), settings.isUsingStereo()));
                 break;
             case AAC:
                 //noinspection ConstantConditions
-                recordingInfo = new AacRecordingInfo(resources, new AudioEncoderSettings(settings.getQuality(), settings.isPaused()));
+                recordingInfo = new AacRecordingInfo(resources, new AudioEncoderSettings(settings.getAacQuality(), settings.isUsingStereo()));
                 break;
             case AMR:
                 recordingInfo = new AmrRecordingInfo(resources, new BitrateDefaults());

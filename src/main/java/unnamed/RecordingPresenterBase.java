@@ -1,49 +1,49 @@
 /*
  * Shared presenter base that begins or ends an analytics session on the start and stop calls. On
- * resume and pause, when licensed, it passes the recorder's service state on to the orientation
+ * resume and pause, when licensed, it passes the screen orientation lock on to the orientation
  * controller.
  */
 package unnamed;
 
 public class RecordingPresenterBase {
-    private final LicenseChecker state;
-    private final RecordingSettings recorder;
-    private final AnalyticsSessionHandler controller;
-    private final OrientationController notifier;
+    private final LicenseChecker licenseChecker;
+    private final RecordingSettings recordingSettings;
+    private final AnalyticsSessionHandler sessionHandler;
+    private final OrientationController orientationController;
 
     public RecordingPresenterBase(
-            final LicenseChecker state,
-            final RecordingSettings recorder,
-            final AnalyticsSessionHandler controller,
-            final OrientationController notifier) {
-        this.state = state;
-        this.recorder = recorder;
-        this.controller = controller;
-        this.notifier = notifier;
+            final LicenseChecker licenseChecker,
+            final RecordingSettings recordingSettings,
+            final AnalyticsSessionHandler sessionHandler,
+            final OrientationController orientationController) {
+        this.licenseChecker = licenseChecker;
+        this.recordingSettings = recordingSettings;
+        this.sessionHandler = sessionHandler;
+        this.orientationController = orientationController;
     }
 
     public void onResume() {
-        updateServiceState();
+        updateOrientation();
     }
 
     public void onPause() {
-        updateServiceState();
+        updateOrientation();
     }
 
-    public void startRecording() {
-        controller.startSession();
+    public void startSession() {
+        sessionHandler.startSession();
     }
 
-    public void stopRecording() {
-        controller.stopSession();
+    public void stopSession() {
+        sessionHandler.stopSession();
     }
 
-    private void updateServiceState() {
+    private void updateOrientation() {
         // Without a license this does nothing, so the orientation is left as it was on both resume
         // and pause.
-        if (state.isLicensed()) {
-            final ScreenOrientation serviceState = recorder.getServiceState();
-            notifier.setOrientation(serviceState);
+        if (licenseChecker.isLicensed()) {
+            final ScreenOrientation orientationLock = recordingSettings.getScreenOrientationLock();
+            orientationController.setOrientation(orientationLock);
         }
     }
 }

@@ -1,10 +1,11 @@
 /*
- * Declares the contract for recording settings and recording lifecycle control that the rest of
- * the code works through. Getters and setters cover format, sample rate, channels, storage
- * directory, file naming, Bluetooth microphone use and power or screen options. Lifecycle methods
- * start, stop, cancel, discard and reset a recording. Among the shown callers, BluetoothRecorder
- * checks isRecordingActive before any Bluetooth work, and its resetRecorder calls cancelRecording,
- * then setUsingBluetoothMic(false), then discardRecording, in that order.
+ * Declares the contract for the recording settings that the rest of the code works through.
+ * Getters and setters cover format, sample rate, channels, gain, noise gate, audio effects, storage
+ * directory, staged output file, file naming, Bluetooth recording, playback and power or screen
+ * options; the enable, disable and reset methods set single settings. Among the shown callers,
+ * BluetoothRecorder checks isBluetoothRecordingEnabled before any Bluetooth work, and its
+ * resetRecorder calls resetSampleRate, then setUsingStereo(false), then resetAudioInput, in that
+ * order.
  */
 package unnamed;
 
@@ -17,69 +18,69 @@ public interface RecordingSettings {
 
     int getSampleRate();
 
-    boolean isMonoRecording();
+    boolean isSixteenBitPcm();
 
-    int getChannelCount();
+    int getGain();
 
-    void setChannelCount(int channelCount);
+    void setGain(int gain);
 
-    SilenceMode getInputSource();
+    SilenceMode getNoiseGateMode();
 
-    FilterMode getRecordingConfig();
+    FilterMode getEchoCancelerMode();
 
-    FilterMode getPendingConfig();
+    FilterMode getAutomaticGainControlMode();
 
-    FilterMode getActiveConfig();
+    FilterMode getNoiseSuppressionMode();
 
-    int getBitRate();
+    int getNoiseGateLevel();
 
-    AudioQuality getQuality();
+    AudioQuality getAacQuality();
 
     File getStorageDirectory();
 
-    boolean isBluetoothScoEnabled();
+    boolean isUsingAudioMimeTypes();
 
-    boolean isNoiseSuppressed();
+    boolean isShowingFolders();
 
-    boolean isAutoSaveEnabled();
+    boolean isInternalFolderEnabled();
 
-    boolean isAutoGainEnabled();
+    boolean isNotificationControlsEnabled();
 
-    String getFileName();
+    String getFileNamePrefix();
 
-    boolean isHighQualityEnabled();
+    boolean isReminderOnStopEnabled();
 
-    ScreenOrientation getServiceState();
+    ScreenOrientation getScreenOrientationLock();
 
-    boolean isKeepScreenOn();
+    boolean isTransparentWidgetBackground();
 
     WakeLockLevel getWakeLockLevel();
 
-    WakeLockLevel getPowerMode();
+    WakeLockLevel getPlaybackWakeLockLevel();
 
-    boolean isPreviewEnabled();
+    boolean isPlaybackAudioStateChangeAllowed();
 
-    boolean isScreenOnWhileRecording();
+    boolean isShowingServiceNotifications();
 
-    boolean isWidgetEnabled();
+    boolean isWatchdogEnabled();
 
-    boolean isNotificationEnabled();
+    boolean isWaveVisualizerEnabled();
 
-    boolean isTrailingSilenceTrimmed();
+    boolean isProximityWakeLockEnabled();
 
-    AudioSource getSettings();
+    AudioSource getAudioInput();
 
-    void setStorageDirectory(File directory);
+    void setOutputFile(File file);
 
-    void setInputSource(SilenceMode inputSource);
+    void setNoiseGateMode(SilenceMode mode);
 
-    void setFileName(String fileName);
+    void setStorageDirectory(String directory);
 
-    void setUsingBluetoothMic(boolean usingBluetoothMic);
+    void setUsingStereo(boolean stereo);
 
     void setNoiseGateLevel(int level);
 
-    boolean isStereoRecording();
+    boolean isMtpUpdateEnabled();
 
     /**
      * Callers that register a listener here should pass the same instance to
@@ -93,35 +94,35 @@ public interface RecordingSettings {
      * BluetoothRecorder reads this as the gate for starting Bluetooth audio and for keeping it
      * open once it connects.
      */
-    boolean isRecordingActive();
+    boolean isBluetoothRecordingEnabled();
 
     File getOutputFile();
 
-    File getFileForName(String name);
+    File getUniqueFile(String extension);
 
     void setWakeLockLevel(WakeLockLevel wakeLockLevel);
 
-    boolean isUsingBluetoothMic();
+    boolean isUsingExternalPlayer();
 
-    void setRecordingConfig(FilterMode filterMode);
+    void setEchoCancelerMode(FilterMode filterMode);
 
-    void setActiveConfig(FilterMode filterMode);
+    void setNoiseSuppressionMode(FilterMode filterMode);
 
-    void setPendingConfig(FilterMode filterMode);
+    void setAutomaticGainControlMode(FilterMode filterMode);
 
-    boolean isPaused();
+    boolean isUsingStereo();
 
-    void startRecording();
+    void enableBluetoothRecording();
 
-    void stopRecording();
+    void disableBluetoothRecording();
 
-    void stopRecordingTimer();
+    void disableWaveVisualizer();
 
-    void discardRecording();
+    void resetAudioInput();
 
-    void cancelRecording();
+    void resetSampleRate();
 
-    void resetRecording();
+    void disableExternalPlayer();
 
     void resetOutputFile();
 }

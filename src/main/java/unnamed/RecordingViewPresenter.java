@@ -16,19 +16,19 @@ import com.brinevan.easyvoicerecorder.ui.view.RecordingView;
 public class RecordingViewPresenter extends RecordingPresenterBase {
     private final Activity activity;
     private final RecordingView view;
-    private final RecordingSettings recorder2;
+    private final RecordingSettings recordingSettings;
 
     public RecordingViewPresenter(
             final Activity activity,
             final RecordingView view,
             final LicenseChecker licenseChecker,
-            final RecordingSettings recorder2,
-            final AnalyticsSessionHandler controller,
-            final OrientationController notifier) {
-        super(licenseChecker, recorder2, controller, notifier);
+            final RecordingSettings recordingSettings,
+            final AnalyticsSessionHandler sessionHandler,
+            final OrientationController orientationController) {
+        super(licenseChecker, recordingSettings, sessionHandler, orientationController);
         this.activity = activity;
         this.view = view;
-        this.recorder2 = recorder2;
+        this.recordingSettings = recordingSettings;
     }
 
     @Override
@@ -39,11 +39,11 @@ public class RecordingViewPresenter extends RecordingPresenterBase {
 
         // The view is reset from the current recording flag on every resume, so it matches state
         // that changed while the screen was away.
-        view.setBluetoothChecked(recorder2.isRecordingActive());
+        view.setBluetoothChecked(recordingSettings.isBluetoothRecordingEnabled());
         view.updateDetailedSummary();
         updateButtons();
-        if (recorder2.isRecordingActive()) {
-            requestRecordPermission();
+        if (recordingSettings.isBluetoothRecordingEnabled()) {
+            requestBluetoothEnable();
         }
     }
 
@@ -58,7 +58,7 @@ public class RecordingViewPresenter extends RecordingPresenterBase {
      * button state and the unavailable message. When idle, the record button is always shown.
      */
     private void updateButtons() {
-        if (recorder2.isRecordingActive()) {
+        if (recordingSettings.isBluetoothRecordingEnabled()) {
             view.showSettingsButton();
             if (BluetoothUtils.isBluetoothEnabled()) {
                 view.hideTurnOnButton();
@@ -75,32 +75,32 @@ public class RecordingViewPresenter extends RecordingPresenterBase {
      * Starts a recording and then resets the recorder if it reports active, before refreshing the
      * buttons and asking for Bluetooth.
      */
-    public void updateNotification() {
-        recorder2.startRecording();
-        stopRecordingIfNeeded();
+    public void turnBluetoothOn() {
+        recordingSettings.enableBluetoothRecording();
+        resetRecorderForBluetooth();
 
         updateButtons();
 
-        requestRecordPermission();
+        requestBluetoothEnable();
     }
 
-    private void stopRecordingIfNeeded() {
-        if (recorder2.isRecordingActive()) {
+    private void resetRecorderForBluetooth() {
+        if (recordingSettings.isBluetoothRecordingEnabled()) {
             // The reset happens only when the recorder reports it is active.
-            BluetoothRecorder.resetRecorder(recorder2);
+            BluetoothRecorder.resetRecorder(recordingSettings);
         }
     }
 
-    public void onStopClicked() {
-        recorder2.stopRecording();
+    public void turnBluetoothOff() {
+        recordingSettings.disableBluetoothRecording();
         updateButtons();
     }
 
-    public void onPermissionRequestResult() {
-        requestRecordPermission();
+    public void onTurnOnBluetoothClicked() {
+        requestBluetoothEnable();
     }
 
-    private void requestRecordPermission() {
+    private void requestBluetoothEnable() {
         // Request code 1 must match the check in onActivityResult, or the buttons won't refresh
         // after the user answers.
         BluetoothUtils.requestBluetoothEnable(activity, 1);

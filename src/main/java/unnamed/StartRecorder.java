@@ -1,6 +1,6 @@
 /*
  * Starter for a fresh recording. It creates a new encoder, names a new file from the encoder's
- * extension and records that file's location in settings; it passes useBluetooth false.
+ * extension and records that file's location in settings; it starts without appending.
  */
 package unnamed;
 
@@ -13,7 +13,7 @@ class StartRecorder extends RecorderStarter {
     protected void prepare()
     {
         controller.recorder = EncoderFactory.createEncoder(controller.context, controller.settings, controller.prefs);
-        controller.currentFile = controller.settings.getFileForName(controller.recorder.getFileExtension());
-        controller.settings.setStorageDirectory(controller.currentFile);
+        controller.currentFile = controller.settings.getUniqueFile(controller.recorder.getFileExtension());
+        controller.settings.setOutputFile(controller.currentFile);
     }
 }

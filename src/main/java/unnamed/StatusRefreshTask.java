@@ -12,7 +12,7 @@ class StatusRefreshTask implements Runnable {
     }
 
     public void run() {
-        if (controller.recording.getInputSource() == SilenceMode.OFF) {
+        if (controller.recording.getNoiseGateMode() == SilenceMode.OFF) {
             controller.view.hideSilenceOptions();
         } else {
             controller.view.showSilenceOptions();

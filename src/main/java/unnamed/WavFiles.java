@@ -20,8 +20,8 @@ public class WavFiles {
         // FileNotFoundException.
         if (preferences.getAudioFormat() == AudioFormat.WAVE) {
             int sampleRate = preferences.getSampleRate();
-            boolean sixteenBit = preferences.isMonoRecording();
-            boolean stereo = preferences.isPaused();
+            boolean sixteenBit = preferences.isSixteenBitPcm();
+            boolean stereo = preferences.isUsingStereo();
             return new WavFileEncoder(context, out, sampleRate, sixteenBit, stereo, preferences);
         } else
             throw new RuntimeException("Invalid encoder");

@@ -16,7 +16,7 @@ class GlThreadExceptionHandler implements ExceptionFilter {
 	public boolean isHandled(Thread t, Throwable e) {
 		boolean handled = false;
 		if (t.getName().startsWith("GLThread") && application.component != null && application.component.getRecordingSettings() != null) {
-			application.component.getRecordingSettings().stopRecordingTimer();
+			application.component.getRecordingSettings().disableWaveVisualizer();
 			handled = true;
 		}
 		return handled;

@@ -15,7 +15,7 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
 
     @Override
     public void onAudioFocusChange(final int focusChange) {
-        if (service.settings.isPreviewEnabled()) {
+        if (service.settings.isPlaybackAudioStateChangeAllowed()) {
             if (service.isEngineActive()) {
                 // Pause on focus loss while playback is active
                 switch (focusChange) {

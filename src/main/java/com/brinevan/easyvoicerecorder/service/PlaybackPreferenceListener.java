@@ -26,7 +26,7 @@ class PlaybackPreferenceListener implements Runnable {
 			}
 		} else if (preferenceKey
 				.equals(service.getString(ResourceIds.playback_allow_audio_state_change_key))) {
-			if (service.settings.isPreviewEnabled()) {
+			if (service.settings.isPlaybackAudioStateChangeAllowed()) {
 				if (service.isEngineActive()) {
 				    // and the engine has no pending start
 				    if (!service.engine.pendingStart) {

@@ -113,10 +113,10 @@ public class PlaybackService extends Service implements SharedPreferences.OnShar
             hasJellyBeanMr2 = false;
         }
         
-        final boolean screenOnAllowed = settings.isScreenOnWhileRecording();
+        final boolean showNotification = settings.isShowingServiceNotifications();
         
-        if (screenOnAllowed || !screenOnAllowed && !hasJellyBeanMr2) {
-            if (!screenOnAllowed && !hasJellyBeanMr2) notification.icon = 0;
+        if (showNotification || !showNotification && !hasJellyBeanMr2) {
+            if (!showNotification && !hasJellyBeanMr2) notification.icon = 0;
             startForeground(id, notification);
         }
     }
@@ -159,7 +159,7 @@ public class PlaybackService extends Service implements SharedPreferences.OnShar
         cancelWakeLockRelease();
         if (wakeLock == null || !wakeLock.isHeld()) {
             final int wakeLockType;
-            final WakeLockLevel power = settings.getPowerMode();
+            final WakeLockLevel power = settings.getPlaybackWakeLockLevel();
             switch (power) {
                 case SCREEN_BRIGHT:
                     wakeLockType = PowerManager.SCREEN_BRIGHT_WAKE_LOCK;
@@ -194,7 +194,7 @@ public class PlaybackService extends Service implements SharedPreferences.OnShar
     }
     
     private void requestFocusIfNeeded() {
-        if (settings.isPreviewEnabled()) requestAudioFocus();
+        if (settings.isPlaybackAudioStateChangeAllowed()) requestAudioFocus();
     }
     
     final void requestAudioFocus() {
@@ -206,7 +206,7 @@ public class PlaybackService extends Service implements SharedPreferences.OnShar
     }
     
     final void abandonFocusIfNeeded() {
-        if (settings.isPreviewEnabled()) abandonAudioFocus();
+        if (settings.isPlaybackAudioStateChangeAllowed()) abandonAudioFocus();
     }
     
     final void abandonAudioFocus() {

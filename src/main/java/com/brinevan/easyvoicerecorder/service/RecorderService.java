@@ -138,7 +138,7 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
                 MessageReporter.showMessage(this, MessageType.CALLBACK, getString(ResourceIds.exceptionFileNoLongerExists));
             } else {
                 try {
-                    recorder.start2();
+                    recorder.start();
                     handler.post(freeSpaceChecker);
                     if (!isResuming) appSettings.incrementRecordingCount();
                 } catch (EncoderException e) {
@@ -206,13 +206,13 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
         bluetoothSco.stopBluetooth();
         updateStateNotification();
         
-        if (settings.isHighQualityEnabled()) {
+        if (settings.isReminderOnStopEnabled()) {
             final File f = recorder.getFile();
             if (f != null && f.exists()) notifications.showReminderNotification(f);
         }
         
         final File f = getRecordingFile();
-        if (f != null && f.exists() && settings.isStereoRecording()) {
+        if (f != null && f.exists() && settings.isMtpUpdateEnabled()) {
             mediaScanner.scanFile(f);
         }
     }
@@ -254,10 +254,10 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
             hasJellyBeanMr2 = false;
         }
         
-        final boolean screenOnAllowed = settings.isScreenOnWhileRecording();
+        final boolean showNotification = settings.isShowingServiceNotifications();
         
-        if (screenOnAllowed || !screenOnAllowed && !hasJellyBeanMr2) {
-            if (!screenOnAllowed && !hasJellyBeanMr2) notification.icon = 0;
+        if (showNotification || !showNotification && !hasJellyBeanMr2) {
+            if (!showNotification && !hasJellyBeanMr2) notification.icon = 0;
             startForeground(id, notification);
         }
     }
@@ -281,7 +281,7 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
             wakeLock.acquire();
         }
         if (proximitySensorAvailable && (proximityWakeLock == null || !proximityWakeLock.isHeld())
-                                     && settings.isTrailingSilenceTrimmed()) {
+                                     && settings.isProximityWakeLockEnabled()) {
             proximityWakeLock = powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "RecorderServiceProximityWakeLock");
             proximityWakeLock.acquire();
         }

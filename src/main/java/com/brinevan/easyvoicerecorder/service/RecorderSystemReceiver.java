@@ -26,7 +26,7 @@ class RecorderSystemReceiver extends BroadcastReceiver {
                 AppLog.info(intent.getAction());
                 stopRecordingAndCleanup();
             } else if (intent.getAction().equals(AudioManager.ACTION_SCO_AUDIO_STATE_CHANGED)) {
-                if (service.settings != null && service.settings.isRecordingActive()) {
+                if (service.settings != null && service.settings.isBluetoothRecordingEnabled()) {
                     final int state = intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, -1);
                     if (state == AudioManager.SCO_AUDIO_STATE_CONNECTED) {
                         service.bluetoothSco.onBluetoothConnected();

@@ -21,7 +21,7 @@ final class SilenceScreenWaker implements Runnable {
         // If screen wake is enabled and the screen is off, we need to:
         // 1) Update the notification.
         // 2) Switch from CPU only to screen dim.
-        if (service.settings.isWidgetEnabled()) {
+        if (service.settings.isWatchdogEnabled()) {
             // level is read before any change, so only a CPU_ONLY setting is raised; screen dim
             // and bright settings are left as they are.
             final WakeLockLevel level = service.settings.getWakeLockLevel();

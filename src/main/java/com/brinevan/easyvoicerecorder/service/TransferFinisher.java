@@ -48,7 +48,7 @@ class TransferFinisher implements Runnable {
         Broadcasts.sendDismissFileTransferDialog(task.service, changedFiles, task.move);
 
         // Have the media scanner scan the affected folders
-        if (task.service.settings.isStereoRecording()) {
+        if (task.service.settings.isMtpUpdateEnabled()) {
             final MediaScanner ms = new MediaScanner(task.service);
 
             // Parent folders of the listed files

@@ -39,7 +39,7 @@ public abstract class AbstractRecorderWidgetProvider extends AppWidgetProvider {
         for (int i = 0; i < PROVIDERS.length; i++) {
             final int[] ids = manager.getAppWidgetIds(new ComponentName(context, PROVIDERS[i]));
             if (ids != null && ids.length > 0) {
-                manager.updateAppWidget(ids, buildViews(context, LAYOUTS[i], state, canPause, settings.isKeepScreenOn()));
+                manager.updateAppWidget(ids, buildViews(context, LAYOUTS[i], state, canPause, settings.isTransparentWidgetBackground()));
             }
         }
     }

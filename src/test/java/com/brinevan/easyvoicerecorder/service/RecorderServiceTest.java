@@ -160,11 +160,11 @@ public class RecorderServiceTest {
     public void unlicensedRecordingUsesTheMicrophoneWithoutGain() {
         setPreference(ResourceIds.input_preference_key, app.getString(ResourceIds.input_camcorder_value));
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt(app.getString(ResourceIds.set_gain_key), 12).commit();
-        assertEquals(AudioSource.MIC, settings.getSettings());
-        assertEquals(0, settings.getChannelCount());
+        assertEquals(AudioSource.MIC, settings.getAudioInput());
+        assertEquals(0, settings.getGain());
         TestLicence.grant();
-        assertEquals(AudioSource.CAMCORDER, settings.getSettings());
-        assertEquals(12, settings.getChannelCount());
+        assertEquals(AudioSource.CAMCORDER, settings.getAudioInput());
+        assertEquals(12, settings.getGain());
     }
 
     @Test

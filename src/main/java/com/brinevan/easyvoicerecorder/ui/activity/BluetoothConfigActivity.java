@@ -69,13 +69,13 @@ public class BluetoothConfigActivity extends SherlockActivity implements Recordi
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.startRecording();
+        presenter.startSession();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.stopRecording();
+        presenter.stopSession();
     }
 
     @Override

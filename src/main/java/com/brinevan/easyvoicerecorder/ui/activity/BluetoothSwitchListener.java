@@ -15,9 +15,9 @@ class BluetoothSwitchListener implements CompoundButton.OnCheckedChangeListener 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            activity.presenter.updateNotification();
+            activity.presenter.turnBluetoothOn();
         } else {
-            activity.presenter.onStopClicked();
+            activity.presenter.turnBluetoothOff();
         }
     }
 }

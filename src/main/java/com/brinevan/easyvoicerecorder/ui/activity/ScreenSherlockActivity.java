@@ -40,13 +40,13 @@ public abstract class ScreenSherlockActivity extends SherlockActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        screenDelegate.startRecording();
+        screenDelegate.startSession();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        screenDelegate.stopRecording();
+        screenDelegate.stopSession();
     }
 
     @Override

@@ -39,13 +39,13 @@ public abstract class ScreenSherlockFragmentActivity extends SherlockFragmentAct
     @Override
     protected void onStart() {
         super.onStart();
-        screenDelegate.startRecording();
+        screenDelegate.startSession();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        screenDelegate.stopRecording();
+        screenDelegate.stopSession();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class SettingsActivity extends SherlockPreferenceActivity implements Reco
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.startRecording();
+        presenter.startSession();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SettingsActivity extends SherlockPreferenceActivity implements Reco
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.stopRecording();
+        presenter.stopSession();
     }
 
     @Override
@@ -126,14 +126,14 @@ public class SettingsActivity extends SherlockPreferenceActivity implements Reco
                     .setPositiveButton(ResourceIds.upgrade, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            presenter.updateNotification();
+                            presenter.openProPitch();
                         }
                     })
                     .setNegativeButton(android.R.string.cancel, null)
                     .show();
             return true;
         } else if (getString(ResourceIds.upgrade_key).equals(key)) {
-            presenter.updateNotification();
+            presenter.openProPitch();
             return true;
         } else if (getString(ResourceIds.use_bluetooth_key).equals(key)) {
             startActivity(new Intent(this, BluetoothConfigActivity.class));
@@ -164,7 +164,7 @@ public class SettingsActivity extends SherlockPreferenceActivity implements Reco
         } else if (key.equals(getString(ResourceIds.screen_orientation_lock_preference_key))) {
             presenter.onMonitoringChanged();
         } else if (key.equals(getString(ResourceIds.use_notification_controls_key))) {
-            presenter.toggleAutoGain();
+            presenter.updateWidgetNotifications();
         } else if (key.equals(getString(ResourceIds.use_transparent_widget_background_key))) {
             presenter.showTransparentWidgetToast();
             startService(new Intent(this, RecorderService.class).setAction("WIDGET_REQUESTS_UPDATE_VIEWS"));

@@ -14,6 +14,6 @@ class TurnOnBluetoothListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.presenter.onPermissionRequestResult();
+        activity.presenter.onTurnOnBluetoothClicked();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Shows the recordings folder as a browsable list and plays recordings through the bound playback
- * service. When isUsingBluetoothMic() reports true, it hands files to FileIntents.openFile
+ * service. When isUsingExternalPlayer() reports true, it hands files to FileIntents.openFile
  * instead. onCreateView wires it together: it takes the settings objects from the application
  * component, binds the recorder and playback services through ServiceConnector, and registers a
  * broadcast receiver. It also builds the FileListAdapter and PlaybackProgressController and
@@ -375,7 +375,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
      */
     final void pausePlayback() {
         //noinspection StatementWithEmptyBody
-        if (storageSettings.isUsingBluetoothMic()) {
+        if (storageSettings.isUsingExternalPlayer()) {
             // There is no possible way to pause playback if we launched the user's
             // favorite audio player to do it.
         } else {
@@ -410,7 +410,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
         if (playerControlsArea != null) {
             // The in-app controls are hidden when playback goes through FileIntents.openFile,
             // since the service does not play in that mode.
-            if (storageSettings.isUsingBluetoothMic()) {
+            if (storageSettings.isUsingExternalPlayer()) {
                 playerControlsArea.setVisibility(View.GONE);
             } else {
                 // The position resets only when the area goes from hidden to visible. Already
@@ -434,7 +434,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
      * highlight below still moves.
      */
     private void playFile(File fileToPlay) {
-        if (storageSettings.isUsingBluetoothMic()) {
+        if (storageSettings.isUsingExternalPlayer()) {
             if (FileUtils.isInAppData(getSherlockActivity(), fileToPlay)) {
                 CannotExternallyPlayInternalFiles.showCannotPlayDialog(
                         getFragmentManager(), fileToPlay);
@@ -568,13 +568,13 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
         createFolder.setVisible(false);
         if (storageSettings != null) {
             // Seek needs a license, in-app playback, and a highlighted file.
-            if (appSettings.isLicensed() && !storageSettings.isUsingBluetoothMic() && fileListAdapter.getHighlightedFile() != null) {
+            if (appSettings.isLicensed() && !storageSettings.isUsingExternalPlayer() && fileListAdapter.getHighlightedFile() != null) {
                 seek.setVisible(true);
             }
             // The folder items apply only to a writable storage directory. Create-folder also
-            // needs a license and isNoiseSuppressed() to report true.
+            // needs a license and isShowingFolders() to report true.
             if (storageSettings.getStorageDirectory().canWrite()) {
-                if (appSettings.isLicensed() && storageSettings.isNoiseSuppressed()) {
+                if (appSettings.isLicensed() && storageSettings.isShowingFolders()) {
                     createFolder.setVisible(true);
                 }
                 noMedia.setVisible(true);

@@ -17,7 +17,7 @@ class GainSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        fragment.settings.setChannelCount(seekBar.getProgress());
+        fragment.settings.setGain(seekBar.getProgress());
     }
 
     @Override

@@ -19,7 +19,7 @@ class PlayerStateListener implements PlaybackStateListener {
         // UI updates are skipped when the fragment is detached, storageSettings is null or a
         // Bluetooth mic is in use, but playbackState below is always stored.
         if (fragment.getSherlockActivity() != null && fragment.storageSettings != null
-                && !fragment.storageSettings.isUsingBluetoothMic()) {
+                && !fragment.storageSettings.isUsingExternalPlayer()) {
             fragment.setPlayStopState(state == PlaybackState.PLAYING);
             fragment.setLoopingState(looping);
 

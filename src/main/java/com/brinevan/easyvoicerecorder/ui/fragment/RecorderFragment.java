@@ -276,14 +276,14 @@ public class RecorderFragment extends SherlockFragment implements RecordingBuffe
         gainLayout.setVisibility(licensed ? View.VISIBLE : View.GONE);
         noiseLayout.setVisibility(licensed ? View.VISIBLE : View.GONE);
         if (licensed) {
-            gainSeekBar.setProgress(settings.getChannelCount());
-            gainView.setText(DecibelFormatter.formatDb(DecibelFormatter.identity(settings.getChannelCount())));
-            final SilenceMode mode = settings.getInputSource();
+            gainSeekBar.setProgress(settings.getGain());
+            gainView.setText(DecibelFormatter.formatDb(DecibelFormatter.identity(settings.getGain())));
+            final SilenceMode mode = settings.getNoiseGateMode();
             noiseGateView.setText(getResources().getStringArray(ArrayResourceIds.NoiseGatePreferenceEntries)[mode.ordinal()]);
             noiseSeekBar.setVisibility(mode != SilenceMode.OFF ? View.VISIBLE : View.GONE);
             thresholdView.setVisibility(mode != SilenceMode.OFF ? View.VISIBLE : View.GONE);
-            noiseSeekBar.setProgress(settings.getBitRate());
-            thresholdView.setText(DecibelFormatter.formatDb(DecibelFormatter.toDb(settings.getBitRate())));
+            noiseSeekBar.setProgress(settings.getNoiseGateLevel());
+            thresholdView.setText(DecibelFormatter.formatDb(DecibelFormatter.toDb(settings.getNoiseGateLevel())));
         }
     }
 

@@ -121,11 +121,11 @@ public class SettingsTest {
         final CompoundButton bluetoothSwitch = (CompoundButton) activity.getSupportActionBar().getCustomView();
         assertFalse(bluetoothSwitch.isChecked());
         bluetoothSwitch.setChecked(true);
-        assertTrue(settings.isRecordingActive());
+        assertTrue(settings.isBluetoothRecordingEnabled());
         assertEquals(8000, settings.getSampleRate());
         assertTrue(((TextView) activity.findViewById(ViewIds.bluetoothDetailedSummary)).getText().toString()
                 .contains(app.getString(ResourceIds.wave_8000)));
         bluetoothSwitch.setChecked(false);
-        assertFalse(settings.isRecordingActive());
+        assertFalse(settings.isBluetoothRecordingEnabled());
     }
 }

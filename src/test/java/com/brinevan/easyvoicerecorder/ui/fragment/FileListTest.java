@@ -110,7 +110,7 @@ public class FileListTest {
         recording("Middle.mp4", 1200000000000L, 7);
         recording("notes.txt", 1600000000000L, 1);
         final File staged = recording("Staged.wav", 1700000000000L, 1);
-        ((BaseApplication) app).getComponent().getRecordingSettings().setStorageDirectory(staged);
+        ((BaseApplication) app).getComponent().getRecordingSettings().setOutputFile(staged);
 
         final FileListFragment fragment = fileList(playerTab(3));
         final ListView list = fragment.getListView();
@@ -219,10 +219,10 @@ public class FileListTest {
         final File live = new File(folder, "Live");
         live.mkdirs();
         final RecorderService recorder = AppHost.bind(RecorderService.class);
-        ((BaseApplication) app).getComponent().getRecordingSettings().setFileName(live.getAbsolutePath());
+        ((BaseApplication) app).getComponent().getRecordingSettings().setStorageDirectory(live.getAbsolutePath());
         recorder.startRecording();
         // The list goes back up to the folder that holds Live.
-        ((BaseApplication) app).getComponent().getRecordingSettings().setFileName(folder.getAbsolutePath());
+        ((BaseApplication) app).getComponent().getRecordingSettings().setStorageDirectory(folder.getAbsolutePath());
         final EasyVoiceRecorderActivity activity = playerTab(1);
         final FileListFragment fragment = fileList(activity);
         fragment.fileListAdapter.toggleItem(folderRow(fragment));

@@ -105,7 +105,7 @@ public class RecordingTest {
     @Test
     public void fullGainClipsTheToneInsteadOfWrappingIt() throws Exception {
         TestLicence.grant();
-        settings.setChannelCount(20);
+        settings.setGain(20);
         final RecorderService service = AppHost.bind(RecorderService.class);
         service.startRecording();
         final File file = settings.getOutputFile();
@@ -134,7 +134,7 @@ public class RecordingTest {
         final SeekBar gain = (SeekBar) activity.findViewById(ViewIds.gainSeekBar);
         gain.setProgress(6);
         shadowOf(gain).getOnSeekBarChangeListener().onStopTrackingTouch(gain);
-        assertEquals(6, settings.getChannelCount());
+        assertEquals(6, settings.getGain());
         assertEquals("6 dB", ((TextView) activity.findViewById(ViewIds.currentGain)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(ViewIds.noiseSeekBar).getVisibility());
 
@@ -142,7 +142,7 @@ public class RecordingTest {
         TestDevice.idle();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(SilenceMode.DROP.ordinal());
         TestDevice.idle();
-        assertEquals(SilenceMode.DROP, settings.getInputSource());
+        assertEquals(SilenceMode.DROP, settings.getNoiseGateMode());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("DropSilenceWarning"));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         TestDevice.idle();
@@ -164,7 +164,7 @@ public class RecordingTest {
         new WavWriter(out.getChannel()).writeHeader(8000, true, false);
         out.write(new byte[8000]);
         out.close();
-        settings.setStorageDirectory(unfinished);
+        settings.setOutputFile(unfinished);
 
         final EasyVoiceRecorderActivity activity = TestDevice.startMain(null).get();
         AppHost.bind(RecorderService.class);
@@ -257,7 +257,7 @@ public class RecordingTest {
         assertTrue(logged("Setting Jellybean noise suppressor enabled = true was successful."));
         assertFalse(logged("Creating Jellybean acoustic echo canceler"));
         // Back to the system's own setting while recording: the app lets go of the effect at once.
-        settings.setActiveConfig(FilterMode.FILTER_SYSTEM_DEFAULT);
+        settings.setNoiseSuppressionMode(FilterMode.FILTER_SYSTEM_DEFAULT);
         assertTrue(logged("Releasing Jellybean noise suppressor"));
         activity.findViewById(ViewIds.buttonStop).performClick();
     }

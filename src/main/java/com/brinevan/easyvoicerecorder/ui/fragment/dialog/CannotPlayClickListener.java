@@ -27,7 +27,7 @@ class CannotPlayClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialogInterface, final int which) {
-        recordingSettings.resetRecording();
+        recordingSettings.disableExternalPlayer();
         Broadcasts.sendUpdatePlayerControls(context);
         Broadcasts.sendPlaybackFile(context, file);
     }

@@ -45,11 +45,11 @@ public class SetJellybeanFilters extends SherlockDialogFragment {
         final RecordingSettings recordingSettings = ((BaseApplication) context.getApplicationContext()).getComponent().getRecordingSettings();
         final View view = LayoutInflater.from(context).inflate(LayoutIds.jb_filter_dialog_fragment, null);
         final Spinner noise = spinner(view, ViewIds.noise_group, ViewIds.noise_spinner,
-                AudioEffectSupport.isNoiseSuppressorAvailable(), recordingSettings.getActiveConfig());
+                AudioEffectSupport.isNoiseSuppressorAvailable(), recordingSettings.getNoiseSuppressionMode());
         final Spinner agc = spinner(view, ViewIds.agc_group, ViewIds.agc_spinner,
-                AudioEffectSupport.isAutomaticGainControlAvailable(), recordingSettings.getPendingConfig());
+                AudioEffectSupport.isAutomaticGainControlAvailable(), recordingSettings.getAutomaticGainControlMode());
         final Spinner echo = spinner(view, ViewIds.acoustic_echo_cancel_group, ViewIds.acoustic_echo_cancel_spinner,
-                AudioEffectSupport.isAcousticEchoCancelerAvailable(), recordingSettings.getRecordingConfig());
+                AudioEffectSupport.isAcousticEchoCancelerAvailable(), recordingSettings.getEchoCancelerMode());
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(ResourceIds.setJellybeanFilters);
@@ -57,9 +57,9 @@ public class SetJellybeanFilters extends SherlockDialogFragment {
         builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                recordingSettings.setActiveConfig(MODES.get(noise.getSelectedItemPosition()));
-                recordingSettings.setPendingConfig(MODES.get(agc.getSelectedItemPosition()));
-                recordingSettings.setRecordingConfig(MODES.get(echo.getSelectedItemPosition()));
+                recordingSettings.setNoiseSuppressionMode(MODES.get(noise.getSelectedItemPosition()));
+                recordingSettings.setAutomaticGainControlMode(MODES.get(agc.getSelectedItemPosition()));
+                recordingSettings.setEchoCancelerMode(MODES.get(echo.getSelectedItemPosition()));
             }
         });
         builder.setNegativeButton(android.R.string.cancel, null);

@@ -35,12 +35,12 @@ public class UpdateNoiseGateType extends SherlockDialogFragment {
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(ResourceIds.noise_gate);
-        builder.setSingleChoiceItems(ArrayResourceIds.NoiseGatePreferenceEntries, recordingSettings.getInputSource().ordinal(),
+        builder.setSingleChoiceItems(ArrayResourceIds.NoiseGatePreferenceEntries, recordingSettings.getNoiseGateMode().ordinal(),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         final SilenceMode mode = SilenceMode.values()[which];
-                        recordingSettings.setInputSource(mode);
+                        recordingSettings.setNoiseGateMode(mode);
                         Broadcasts.sendRefreshRecorderUi(context);
                         dialog.dismiss();
                         if (mode == SilenceMode.DROP && !appSettings.hasShownDropNoiseWarning()) {
