@@ -120,7 +120,7 @@ public abstract class AbstractRecorder implements MediaRecorder.OnErrorListener,
     }
 
     @Override
-    public void setQuality(int quality) {
+    public void setReadDivisor(int readDivisor) {
     }
 
     @Override

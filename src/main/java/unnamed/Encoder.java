@@ -8,7 +8,7 @@ package unnamed;
 import java.io.File;
 
 public interface Encoder {
-    void setQuality(int sampleRate);
+    void setReadDivisor(int readDivisor);
 
 	boolean isRecording();
 

@@ -59,7 +59,7 @@ class IdleState extends AbstractRecordingState {
     }
 
     @Override
-    public void setAudioSource(int audioSource) {
-        controller.audioSource = audioSource;
+    public void setReadDivisor(int readDivisor) {
+        controller.readDivisor = readDivisor;
     }
 }

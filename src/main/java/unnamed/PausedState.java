@@ -55,8 +55,8 @@ class PausedState extends AbstractRecordingState {
     }
 
     @Override
-    public void setAudioSource(int audioSource) {
+    public void setReadDivisor(int readDivisor) {
         // Stored only; it is applied to the new encoder when recording restarts.
-        controller.audioSource = audioSource;
+        controller.readDivisor = readDivisor;
     }
 }

@@ -35,7 +35,7 @@ abstract class RecorderStarter extends RecordingStateBase {
         controller.recorder.setSink(controller.buffer);
         controller.buffer = controller.recorder.getSink();
         controller.waitingForBluetooth = controller.recorder.isPaused();
-        controller.recorder.setQuality(controller.audioSource);
+        controller.recorder.setReadDivisor(controller.readDivisor);
     }
 
     abstract protected void prepare() throws EncoderException;

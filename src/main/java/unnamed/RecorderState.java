@@ -5,7 +5,7 @@ import java.io.File;
 interface RecorderState {
     void start() throws EncoderException;
 
-    void setAudioSource(int audioSource);
+    void setReadDivisor(int readDivisor);
 
     void resume(File toResume) throws EncoderException;
 

@@ -8,7 +8,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.media.MediaRecorder;
 
 import java.io.File;
 
@@ -24,7 +23,7 @@ public class RecordingController {
     RecordingBuffer buffer;
 
     boolean waitingForBluetooth;
-    int audioSource = MediaRecorder.AudioSource.MIC;
+    int readDivisor = 1;
 
     final Context context;
     final AudioInListener callback;
@@ -82,8 +81,8 @@ public class RecordingController {
         return currentFile == null ? null : currentFile.getName();
     }
 
-    public void setAudioSource(int audioSource) {
-        state.setAudioSource(audioSource);
+    public void setReadDivisor(int readDivisor) {
+        state.setReadDivisor(readDivisor);
     }
 
     public boolean hasFile() {

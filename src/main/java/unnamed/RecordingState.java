@@ -68,9 +68,9 @@ class RecordingState extends AbstractRecordingState {
     }
 
     @Override
-    public void setAudioSource(int audioSource) {
-        controller.audioSource = audioSource;
+    public void setReadDivisor(int readDivisor) {
+        controller.readDivisor = readDivisor;
         // Applied to the running encoder immediately and also stored for later restarts.
-        controller.recorder.setQuality(audioSource);
+        controller.recorder.setReadDivisor(readDivisor);
     }
 }

@@ -94,8 +94,8 @@ public class WavEncoder implements Encoder {
     }
 
     @Override
-    public void setQuality(int quality) {
-        worker.setReadDivisor(quality);
+    public void setReadDivisor(int readDivisor) {
+        worker.setReadDivisor(readDivisor);
     }
 
     @Override

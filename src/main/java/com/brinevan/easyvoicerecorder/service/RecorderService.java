@@ -359,16 +359,16 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
         return recorder.isPaused();
     }
 
-    public void setInputGainHigh() {
-        recorder.setAudioSource(20);
+    public void setReadRateHigh() {
+        recorder.setReadDivisor(20);
     }
 
-    public void setInputGainMedium() {
-        recorder.setAudioSource(10);
+    public void setReadRateMedium() {
+        recorder.setReadDivisor(10);
     }
 
-    public void setInputGainLow() {
-        recorder.setAudioSource(2);
+    public void setReadRateLow() {
+        recorder.setReadDivisor(2);
     }
     
     public boolean isRecordingActive() {
