@@ -194,7 +194,7 @@ public abstract class AbstractRecorder implements MediaRecorder.OnErrorListener,
     }
 
     @Override
-    public boolean isPaused() {
+    public boolean supportsPause() {
         return false;
     }
 }

@@ -12,7 +12,7 @@ public interface Encoder {
 
 	boolean isRecording();
 
-	boolean isPaused();
+	boolean supportsPause();
 
     long getElapsedNanos();
 

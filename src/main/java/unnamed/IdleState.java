@@ -52,7 +52,7 @@ class IdleState extends AbstractRecordingState {
     }
 
     @Override
-    public boolean isWaitingForBluetooth() {
+    public boolean supportsPause() {
         // In the idle state the flag reports whether encoding is supported for the current
         // settings.
         return EncoderFactory.isEncodingSupported(controller.context, controller.settings);

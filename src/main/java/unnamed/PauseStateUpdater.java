@@ -1,6 +1,6 @@
 /*
- * Copies elapsed time, recording info, sink and the waiting flag from the live encoder into the
- * controller, then stops and releases the encoder. The copies must come first because
+ * Copies elapsed time, recording info, sink and the supports-pause flag from the live encoder into
+ * the controller, then stops and releases the encoder. The copies must come first because
  * stopAndRelease clears controller.recorder.
  */
 package unnamed;
@@ -14,7 +14,7 @@ class PauseStateUpdater extends RecordingStateBase {
         controller.elapsedNanos = controller.recorder.getElapsedNanos();
         controller.info = controller.recorder.getRecordingInfo();
         controller.buffer = controller.recorder.getSink();
-        controller.waitingForBluetooth = controller.recorder.isPaused();
+        controller.supportsPause = controller.recorder.supportsPause();
 
         stopAndRelease();
     }

@@ -1,8 +1,8 @@
 /*
- * Controller state after a pause. The encoder is gone, so duration, info and the waiting flag come
- * from values PauseStateUpdater copied into the controller. start reopens currentFile through
- * FileRecorderStarter and returns to recording, and stop saves and goes idle. pause does nothing,
- * and resuming another file is refused.
+ * Controller state after a pause. The encoder is gone, so duration, info and the supports-pause
+ * flag come from values PauseStateUpdater copied into the controller. start reopens currentFile
+ * through FileRecorderStarter and returns to recording, and stop saves and goes idle. pause does
+ * nothing, and resuming another file is refused.
  */
 package unnamed;
 
@@ -50,8 +50,8 @@ class PausedState extends AbstractRecordingState {
     }
 
     @Override
-    public boolean isWaitingForBluetooth() {
-        return controller.waitingForBluetooth;
+    public boolean supportsPause() {
+        return controller.supportsPause;
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * Template for starting an encoder. The subclass prepare sets controller.recorder and currentFile,
  * and then the encoder is started on that file with the controller's callback. Afterwards the
- * sink, waiting flag and audio source are synchronised between encoder and controller.
+ * sink, supports-pause flag and read divisor are synchronised between encoder and controller.
  */
 package unnamed;
 
@@ -34,7 +34,7 @@ abstract class RecorderStarter extends RecordingStateBase {
         // start it is null, so the encoder makes a new one.
         controller.recorder.setSink(controller.buffer);
         controller.buffer = controller.recorder.getSink();
-        controller.waitingForBluetooth = controller.recorder.isPaused();
+        controller.supportsPause = controller.recorder.supportsPause();
         controller.recorder.setReadDivisor(controller.readDivisor);
     }
 

@@ -17,5 +17,5 @@ interface RecorderState {
 
     RecordingInfo getInfo();
 
-    boolean isWaitingForBluetooth();
+    boolean supportsPause();
 }

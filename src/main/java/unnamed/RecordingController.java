@@ -22,7 +22,7 @@ public class RecordingController {
 
     RecordingBuffer buffer;
 
-    boolean waitingForBluetooth;
+    boolean supportsPause;
     int readDivisor = 1;
 
     final Context context;
@@ -68,9 +68,9 @@ public class RecordingController {
         return buffer;
     }
 
-    public boolean isPaused() {
-        // Reports the current state's waiting-for-Bluetooth flag.
-        return state.isWaitingForBluetooth();
+    public boolean supportsPause() {
+        // Reports the current state's supports-pause flag.
+        return state.supportsPause();
     }
 
     public File getFile() {

@@ -1,8 +1,8 @@
 /*
- * Controller state while an encoder is running; duration, info and the waiting flag come live from
- * controller.recorder. pause snapshots and stops the encoder, then moves to PausedState only if
- * the output file still exists; otherwise it saves and goes idle. stop saves and goes idle, while
- * start and resume throw.
+ * Controller state while an encoder is running; duration, info and the supports-pause flag come
+ * live from controller.recorder. pause snapshots and stops the encoder, then moves to PausedState
+ * only if the output file still exists; otherwise it saves and goes idle. stop saves and goes idle,
+ * while start and resume throw.
  */
 package unnamed;
 
@@ -62,9 +62,9 @@ class RecordingState extends AbstractRecordingState {
     }
 
     @Override
-    public boolean isWaitingForBluetooth()
+    public boolean supportsPause()
     {
-        return controller.recorder.isPaused();
+        return controller.recorder.supportsPause();
     }
 
     @Override

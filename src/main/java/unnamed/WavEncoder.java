@@ -99,7 +99,7 @@ public class WavEncoder implements Encoder {
     }
 
     @Override
-    public boolean isPaused() {
+    public boolean supportsPause() {
         return true;
     }
 

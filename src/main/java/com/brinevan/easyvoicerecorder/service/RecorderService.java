@@ -82,7 +82,7 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
         filter.addAction(AudioManager.ACTION_SCO_AUDIO_STATE_CHANGED);
         registerReceiver(systemEventReceiver, filter);
         
-        AbstractRecorderWidgetProvider.updateViews(this, getRecordingState(), isRecordingActive(), settings);
+        AbstractRecorderWidgetProvider.updateViews(this, getRecordingState(), isFileValid(), settings);
         
         stopForeground(true);
     }
@@ -98,7 +98,7 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
                     Broadcasts.sendRefreshRecorderUi(this);
                 }
             } else if (intent.getAction().equals("WIDGET_REQUESTS_PAUSE_RECORD")) {
-                if (getRecordingState() == RecordingStatus.RECORDING && isRecordingActive()) {
+                if (getRecordingState() == RecordingStatus.RECORDING && isFileValid()) {
                     pauseRecording();
                     Broadcasts.sendRefreshRecorderUi(this);
                 }
@@ -115,7 +115,7 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
                 }
                 Broadcasts.sendRefreshRecorderUi(this);
             } else if (intent.getAction().equals("WIDGET_REQUESTS_UPDATE_VIEWS")) {
-                AbstractRecorderWidgetProvider.updateViews(this, getRecordingState(), isRecordingActive(), settings);
+                AbstractRecorderWidgetProvider.updateViews(this, getRecordingState(), isFileValid(), settings);
             }
         }
         
@@ -243,7 +243,7 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
             AppLog.info("Recording stopped");
         }
         
-        AbstractRecorderWidgetProvider.updateViews(this, getRecordingState(), isRecordingActive(), settings);
+        AbstractRecorderWidgetProvider.updateViews(this, getRecordingState(), isFileValid(), settings);
     }
     
     private void startForegroundCompat(final int id, final Notification notification) {
@@ -355,8 +355,8 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
         return recorder.getBuffer();
     }
     
-    public boolean isInputActive() {
-        return recorder.isPaused();
+    public boolean supportsPause() {
+        return recorder.supportsPause();
     }
 
     public void setReadRateHigh() {
@@ -371,7 +371,7 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
         recorder.setReadDivisor(2);
     }
     
-    public boolean isRecordingActive() {
+    public boolean isFileValid() {
         return recorder.isFileValid();
     }
 

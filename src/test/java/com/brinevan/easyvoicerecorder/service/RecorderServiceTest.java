@@ -115,7 +115,7 @@ public class RecorderServiceTest {
         service.startRecording();
         assertTrue(settings.getOutputFile().getName().endsWith(".mp4"));
         assertEquals(RecordingStatus.RECORDING, service.getRecordingState());
-        assertFalse(service.isRecordingActive());
+        assertFalse(service.isFileValid());
         // The level is polled every 100 ms and feeds the waveform's 20 ms steps.
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(String.valueOf(service.getRecordingStats().getTotalBytes()), service.getRecordingStats().getTotalBytes() >= 50);

@@ -204,7 +204,7 @@ public class RecorderFragment extends SherlockFragment implements RecordingBuffe
         final RecorderService service = recorderServiceConnection.getService();
         if (service != null) {
             if (service.getRecordingState() == RecordingStatus.RECORDING) {
-                if (service.isRecordingActive()) {
+                if (service.isFileValid()) {
                     service.pauseRecording();
                 } else {
                     service.stopRecording();
@@ -235,7 +235,7 @@ public class RecorderFragment extends SherlockFragment implements RecordingBuffe
         }
         final RecorderService service = recorderServiceConnection.getService();
         final RecordingStatus state = service != null ? service.getRecordingState() : RecordingStatus.STOPPED;
-        final boolean canPause = service != null && service.isRecordingActive();
+        final boolean canPause = service != null && service.isFileValid();
 
         // While recording the output file is staged; once stopped, the service still knows the last one.
         File file = settings.getOutputFile();
