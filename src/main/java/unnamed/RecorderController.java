@@ -2,10 +2,10 @@
  * Drives the recorder settings screen: onResume reads the license state, device capabilities
  * (encoders, audio effects, audio input, Bluetooth, headset, proximity sensor) and the current
  * recording settings, and pushes them into the view by showing, hiding or refreshing option
- * groups. Callbacks for single changes (format, sample rate, silence mode, noise reduction,
- * monitoring and so on) rerun only the matching update step. The stopped field is set by
+ * groups. Callbacks for single changes (encoding, stereo, audio input, orientation lock, file name
+ * prefix and so on) rerun only the matching update step. The stopped field is set by
  * updateRecordingButtons and gates the licensed-only steps, so it must run before
- * updateStatusViews and updateFormatViews. Several callbacks end in stopRecordingIfNeeded, and
+ * updateStatusViews and updateFormatViews. Several callbacks end in disableBluetoothIfUnsuited, and
  * each one-time warning is marked in AppSettings right after it is shown.
  */
 package unnamed;
@@ -157,7 +157,7 @@ public class RecorderController extends RecordingPresenterBase {
     private void updateHeader() {
         updateTimeDisplay();
         view.refreshRecordingHeader();
-        updateChannelCount();
+        updateFileName();
         view.refreshSettingsSummary();
     }
 
@@ -175,8 +175,8 @@ public class RecorderController extends RecordingPresenterBase {
             updateSizeWarning();
             view.showRecordingOptions();
             updateInputViews();
-            updateQualityLabel();
-            updateFormatDisplay();
+            updateGainLabel();
+            updateNoiseGateViews();
             view.updateMonitoringOption();
             updateOutputPath();
         }
@@ -227,7 +227,7 @@ public class RecorderController extends RecordingPresenterBase {
                 // The bit rate label and the deferred silence refresh run only for a licensed
                 // user.
                 if (!stopped) {
-                    updateFormatDisplay();
+                    updateNoiseGateViews();
                 }
                 break;
 
@@ -274,18 +274,18 @@ public class RecorderController extends RecordingPresenterBase {
     }
 
     /**
-     * Rebuilds the format options and time display, then may stop an active recording.
+     * Rebuilds the format options and time display, then may turn Bluetooth recording off.
      */
-    public void onRecordingStateChanged() {
+    public void onEncodingChanged() {
         updateFormatViews();
         view.showRecordingTime(recordingInfoFactory.createRecordingInfo().getDataRateDescription());
-        stopRecordingIfNeeded();
+        disableBluetoothIfUnsuited();
     }
 
     public void onRecordingPaused() {
         view.refreshRecordingHeader();
         updateTimeDisplay();
-        stopRecordingIfNeeded();
+        disableBluetoothIfUnsuited();
     }
 
     public void onTimeChanged() {
@@ -298,15 +298,15 @@ public class RecorderController extends RecordingPresenterBase {
     }
 
     /**
-     * The first call shows the stereo warning and skips the stop check; every later call runs the
-     * check instead.
+     * The first call shows the stereo warning and skips the Bluetooth check; every later call runs
+     * the check instead.
      */
-    public void onPauseStateChanged() {
+    public void onStereoChanged() {
         if (!settings.hasShownStereoWarning()) {
             view.showStereoWarning();
             settings.setStereoWarningShown();
         } else {
-            stopRecordingIfNeeded();
+            disableBluetoothIfUnsuited();
         }
 
         updateTimeDisplay();
@@ -328,8 +328,8 @@ public class RecorderController extends RecordingPresenterBase {
         }
     }
 
-    public void onChannelChanged() {
-        updateChannelCount();
+    public void onFileNamePrefixChanged() {
+        updateFileName();
     }
 
     public void onAudioSourceChanged() {
@@ -341,14 +341,13 @@ public class RecorderController extends RecordingPresenterBase {
     }
 
     public void onSampleRateChanged() {
-        updateQualityLabel();
+        updateGainLabel();
     }
 
     public void onDropModeChanged() {
-        updateFormatDisplay();
+        updateNoiseGateViews();
 
-        // getNoiseGateMode returns the silence mode here; the noise warning appears once and only
-        // when that mode is DROP.
+        // The noise warning appears once and only when the noise gate mode is DROP.
         if (!settings.hasShownDropNoiseWarning() && recording.getNoiseGateMode() == SilenceMode.DROP) {
             view.showDropNoiseWarning();
             settings.setDropNoiseWarningShown();
@@ -360,8 +359,8 @@ public class RecorderController extends RecordingPresenterBase {
     }
 
     /**
-     * Acts only while a Bluetooth mic is in use; Integer.MAX_VALUE asks for every running service,
-     * and each entry matching PlaybackService gets a STOP_PLAYBACK intent.
+     * Acts only while the external player is in use; Integer.MAX_VALUE asks for every running
+     * service, and each entry matching PlaybackService gets a STOP_PLAYBACK intent.
      */
     public void stopPlaybackService() {
         if (recording.isUsingExternalPlayer()) {
@@ -378,20 +377,20 @@ public class RecorderController extends RecordingPresenterBase {
 
     /**
      * Refreshes the voice options first; the first call shows the audio input warning instead of
-     * running the stop check.
+     * running the Bluetooth check.
      */
-    public void onNoiseReductionChanged() {
+    public void onAudioInputChanged() {
         updateInputViews();
 
         if (!settings.hasShownAudioInputWarning()) {
             view.showAudioInputWarning();
             settings.setAudioInputWarningShown();
         } else {
-            stopRecordingIfNeeded();
+            disableBluetoothIfUnsuited();
         }
     }
 
-    public void onMonitoringChanged() {
+    public void onOrientationLockChanged() {
         view.updateMonitoringOption();
         monitor.setOrientation(recording.getScreenOrientationLock());
     }
@@ -400,62 +399,61 @@ public class RecorderController extends RecordingPresenterBase {
         Toast.makeText(context, ResourceIds.changedTransparentWidgetSetting, Toast.LENGTH_LONG).show();
     }
 
-    public void showHeadsetWarning() {
+    public void onServiceNotificationsChanged() {
         if (!recording.isShowingServiceNotifications()) {
-            view.showHeadsetWarning();
+            view.showServiceNotificationsWarning();
         }
     }
 
     /**
-     * Stops only an active recording, and never in the low-rate mic mode.
+     * Turns Bluetooth recording off when it is on and the settings no longer suit it.
      */
-    private void stopRecordingIfNeeded() {
-        if (recording.isBluetoothRecordingEnabled() && !isLowRateMicMode()) {
+    private void disableBluetoothIfUnsuited() {
+        if (recording.isBluetoothRecordingEnabled() && !suitsBluetooth()) {
             recording.disableBluetoothRecording();
-            view.showRecordingStopped();
+            view.showBluetoothDisabled();
         }
     }
 
     /**
-     * Example: 8000 Hz with source MIC and not paused gives true, so the recording is kept; at
-     * 16000 Hz, or while paused, it gives false and the recording is stopped.
+     * Example: 8000 Hz with source MIC and mono gives true, so Bluetooth recording stays on; at
+     * 16000 Hz, or in stereo, it gives false and Bluetooth recording is turned off.
      */
-    private boolean isLowRateMicMode() {
+    private boolean suitsBluetooth() {
         return (recording.getSampleRate() == 8000 && recording.getAudioInput() == AudioSource.MIC && !recording.isUsingStereo());
     }
 
     public void onSilenceCheck() {
-        stopRecordingIfNeeded();
+        disableBluetoothIfUnsuited();
     }
 
     public void onSilenceCheckAgain() {
-        stopRecordingIfNeeded();
+        disableBluetoothIfUnsuited();
     }
 
     /**
-     * Shows the recording's current file name.
+     * Shows the file name prefix.
      */
-    private void updateChannelCount() {
+    private void updateFileName() {
         final String fileName = recording.getFileNamePrefix();
         view.showFileName(fileName);
     }
 
     /**
-     * Passes the value from getGain through DecibelFormatter.identity to the quality
-     * label.
+     * Passes the value from getGain through DecibelFormatter.identity to the gain label.
      */
-    private void updateQualityLabel() {
+    private void updateGainLabel() {
         final int gain = recording.getGain();
-        view.showQualityLabel(DecibelFormatter.identity(gain));
+        view.showGainLabel(DecibelFormatter.identity(gain));
     }
 
     /**
      * The silence options are refreshed by a StatusRefreshTask posted to a Handler on this
      * thread's Looper, so they update on a later message-loop pass, after this call returns.
      */
-    private void updateFormatDisplay() {
+    private void updateNoiseGateViews() {
         final int noiseGateLevel = recording.getNoiseGateLevel();
-        view.showBitRateLabel(DecibelFormatter.toDb(noiseGateLevel));
+        view.showNoiseGateLevelLabel(DecibelFormatter.toDb(noiseGateLevel));
 
         new Handler().post(new StatusRefreshTask(this));
     }

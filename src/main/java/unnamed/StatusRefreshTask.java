@@ -1,5 +1,5 @@
 /*
- * Deferred step posted by RecorderController.updateFormatDisplay: hides the silence options when
+ * Deferred step posted by RecorderController.updateNoiseGateViews: hides the silence options when
  * the silence mode is OFF and shows them for every other mode.
  */
 package unnamed;

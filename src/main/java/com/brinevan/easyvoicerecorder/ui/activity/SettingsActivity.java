@@ -150,19 +150,19 @@ public class SettingsActivity extends SherlockPreferenceActivity implements Reco
         if (key.equals(getString(ResourceIds.encoder_preference_key)) || key.equals(getString(ResourceIds.aac_quality_preference_key))
                 || key.equals(getString(ResourceIds.use_sixteen_bit_pcm_key))) {
             presenter.onFormatChanged();
-            presenter.onRecordingStateChanged();
+            presenter.onEncodingChanged();
         } else if (key.equals(getString(ResourceIds.wave_sample_rate_key))) {
             presenter.onSampleRateChanged();
-            presenter.onRecordingStateChanged();
+            presenter.onEncodingChanged();
         } else if (key.equals(getString(ResourceIds.use_stereo_key))) {
-            presenter.onPauseStateChanged();
+            presenter.onStereoChanged();
         } else if (key.equals(getString(ResourceIds.input_preference_key))) {
-            presenter.onNoiseReductionChanged();
+            presenter.onAudioInputChanged();
             presenter.onAudioSourceChanged();
         } else if (key.equals(getString(ResourceIds.input_tuning_preference_key))) {
             presenter.onAudioSourceChanged();
         } else if (key.equals(getString(ResourceIds.screen_orientation_lock_preference_key))) {
-            presenter.onMonitoringChanged();
+            presenter.onOrientationLockChanged();
         } else if (key.equals(getString(ResourceIds.use_notification_controls_key))) {
             presenter.updateWidgetNotifications();
         } else if (key.equals(getString(ResourceIds.use_transparent_widget_background_key))) {
@@ -171,9 +171,9 @@ public class SettingsActivity extends SherlockPreferenceActivity implements Reco
         } else if (key.equals(getString(ResourceIds.use_external_player_key))) {
             presenter.stopPlaybackService();
         } else if (key.equals(getString(ResourceIds.show_service_notifications_key))) {
-            presenter.showHeadsetWarning();
+            presenter.onServiceNotificationsChanged();
         } else if (key.equals(getString(ResourceIds.file_name_prefix_key)) || key.equals(getString(ResourceIds.use_file_name_prefix_key))) {
-            presenter.onChannelChanged();
+            presenter.onFileNamePrefixChanged();
         } else if (key.equals(getString(ResourceIds.saved_recordings_folder_key))) {
             presenter.onOutputPathChanged();
         }
@@ -351,7 +351,7 @@ public class SettingsActivity extends SherlockPreferenceActivity implements Reco
     }
 
     @Override
-    public void showBitRateLabel(int value) {
+    public void showNoiseGateLevelLabel(int value) {
     }
 
     @Override
@@ -365,7 +365,7 @@ public class SettingsActivity extends SherlockPreferenceActivity implements Reco
     }
 
     @Override
-    public void showHeadsetWarning() {
+    public void showServiceNotificationsWarning() {
         warn(ResourceIds.showServiceNotificationsWarning);
     }
 
@@ -379,7 +379,7 @@ public class SettingsActivity extends SherlockPreferenceActivity implements Reco
     }
 
     @Override
-    public void showQualityLabel(int value) {
+    public void showGainLabel(int value) {
     }
 
     @Override
@@ -387,7 +387,7 @@ public class SettingsActivity extends SherlockPreferenceActivity implements Reco
     }
 
     @Override
-    public void showRecordingStopped() {
+    public void showBluetoothDisabled() {
         warn(ResourceIds.bluetoothDisabledWarning);
     }
 

@@ -46,23 +46,23 @@ public interface RecorderView {
 
     void showAudioInputWarning();
 
-    void showBitRateLabel(int value);
+    void showNoiseGateLevelLabel(int value);
 
     void showDropNoiseWarning();
 
     void showFileName(String text);
 
-    void showHeadsetWarning();
+    void showServiceNotificationsWarning();
 
     void showLicensedOptions();
 
     void showPauseWarning();
 
-    void showQualityLabel(int value);
+    void showGainLabel(int value);
 
     void showRecordingOptions();
 
-    void showRecordingStopped();
+    void showBluetoothDisabled();
 
     void showRecordingTime(String text);
 
