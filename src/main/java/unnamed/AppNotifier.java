@@ -55,21 +55,21 @@ public class AppNotifier implements Notifier {
     }
 
     @Override
-    public int getGeneralNotificationId() {
+    public int getRecordingNotificationId() {
         // This matches the id 1 that showErrorNotification and showInterruptedNotification post
         // under, so those two replace each other.
         return 1;
     }
 
     @Override
-    public int getServiceNotificationId() {
+    public int getPlaybackNotificationId() {
         // No notify call in this class uses 8 or 7, so they stay distinct from the ids 1 to 6
         // posted here.
         return 8;
     }
 
     @Override
-    public int getRecordingNotificationId() {return 7;}
+    public int getTransferNotificationId() {return 7;}
 
     @Override
     public Notification createRecordingNotification() {
@@ -115,9 +115,9 @@ public class AppNotifier implements Notifier {
     }
 
     @Override
-    public Notification createMovingNotification(boolean saveAs) {
-        // saveAs picks moving over copying, and the same string serves as both ticker and text.
-        final int resId = saveAs ? ResourceIds.moving : ResourceIds.copying;
+    public Notification createMovingNotification(boolean move) {
+        // move picks moving over copying, and the same string serves as both ticker and text.
+        final int resId = move ? ResourceIds.moving : ResourceIds.copying;
         return buildResNotification(DrawableIds.stat_notify_pinned, resId, resId, true);
     }
 

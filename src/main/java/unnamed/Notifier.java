@@ -9,7 +9,7 @@ import android.app.Notification;
 import java.io.File;
 
 public interface Notifier {
-    int getGeneralNotificationId();
+    int getRecordingNotificationId();
 
     Notification createRecordingNotification();
 
@@ -19,7 +19,7 @@ public interface Notifier {
 
     Notification createPausedPlaybackNotification();
 
-    Notification createMovingNotification(boolean saveAs);
+    Notification createMovingNotification(boolean move);
 
     void showErrorNotification(String errorTickerText);
 
@@ -44,7 +44,7 @@ public interface Notifier {
     /**
      * Ids for notifications that callers post themselves; AppNotifier returns 8 and 7.
      */
-    int getServiceNotificationId();
+    int getPlaybackNotificationId();
 
-    int getRecordingNotificationId();
+    int getTransferNotificationId();
 }

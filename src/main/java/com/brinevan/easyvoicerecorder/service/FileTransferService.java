@@ -44,18 +44,18 @@ public class FileTransferService extends Service {
         }
     }
     
-    public void startTransfer(final List source, final File sourceFile, final File destinationFolder, final boolean isOnExterntalStorage, final boolean dontMakeCopy, final long totalLengthInBytes) {
+    public void startTransfer(final List sources, final File baseFolder, final File destinationFolder, final boolean move, final boolean overwrite, final long totalBytes) {
         if (transferTask == null) {
             acquireWakeLock();
-            startForeground(notifications.getRecordingNotificationId(), notifications.createMovingNotification(isOnExterntalStorage));
+            startForeground(notifications.getTransferNotificationId(), notifications.createMovingNotification(move));
             
-            transferTask = new FileTransferTask(this, source, sourceFile, destinationFolder, isOnExterntalStorage, dontMakeCopy, totalLengthInBytes);
+            transferTask = new FileTransferTask(this, sources, baseFolder, destinationFolder, move, overwrite, totalBytes);
             new Thread(transferTask).start();
         }
     }
     
-    public File getOutputFile() {
-        return transferTask != null ? transferTask.lastFile : null;
+    public File getDestinationFolder() {
+        return transferTask != null ? transferTask.destinationFolder : null;
     }
     
     public long getTransferredBytes() {

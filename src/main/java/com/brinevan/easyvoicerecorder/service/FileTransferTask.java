@@ -25,22 +25,22 @@ class FileTransferTask implements Runnable {
      */
     long bytesBefore;
     final List sources;
-    final File destination;
-    final File lastFile;
+    final File baseFolder;
+    final File destinationFolder;
     final boolean move;
-    final boolean recursive;
+    final boolean overwrite;
     final long totalBytes;
 
-    FileTransferTask(final FileTransferService service, final List sources, final File destination,
-            final File lastFile, final boolean move, final boolean recursive, final long totalBytes) {
+    FileTransferTask(final FileTransferService service, final List sources, final File baseFolder,
+            final File destinationFolder, final boolean move, final boolean overwrite, final long totalBytes) {
         this.service = service;
         this.bytesCopied = 0;
         this.bytesBefore = 0;
         this.sources = sources;
-        this.destination = destination;
-        this.lastFile = lastFile;
+        this.baseFolder = baseFolder;
+        this.destinationFolder = destinationFolder;
         this.move = move;
-        this.recursive = recursive;
+        this.overwrite = overwrite;
         this.totalBytes = totalBytes;
     }
 
@@ -64,11 +64,11 @@ class FileTransferTask implements Runnable {
         // FileUtils fills the three result lists before anything is posted here, so the runnables
         // below read complete lists.
         if (move) {
-            FileUtils.moveFiles(sources, lastFile, recursive, failedTransfers,
+            FileUtils.moveFiles(sources, destinationFolder, overwrite, failedTransfers,
                     alreadyPresent, transferredTo, listener);
             service.handler.post(new MoveCompleteNotifier(this, alreadyPresent));
         } else {
-            FileUtils.copyFiles(sources, lastFile, recursive, failedTransfers,
+            FileUtils.copyFiles(sources, destinationFolder, overwrite, failedTransfers,
                     alreadyPresent, transferredTo, listener);
             service.handler.post(new CopyCompleteNotifier(this));
         }

@@ -40,7 +40,7 @@ class MoveCompleteNotifier implements Runnable {
 
         for (final File file : filesToDelete) {
             task.service.fileOperations.moveFiles(Collections.singletonList(file),
-                    file, new File(task.lastFile, file.getName()));
+                    file, new File(task.destinationFolder, file.getName()));
         }
     }
 }

@@ -75,7 +75,7 @@ public class PlaybackService extends Service implements SharedPreferences.OnShar
     }
     
     public void play(final File newFile, final double startAtNormalizedPosition) {
-        startForegroundCompat(notificationFactory.getServiceNotificationId(), notificationFactory.createPlayingNotification());
+        startForegroundCompat(notificationFactory.getPlaybackNotificationId(), notificationFactory.createPlayingNotification());
         
         if (isEngineActive()) {
             if (currentFile.equals(newFile)) {
@@ -99,7 +99,7 @@ public class PlaybackService extends Service implements SharedPreferences.OnShar
     
     public void pause() {
         if (isEngineActive()) {
-            startForegroundCompat(notificationFactory.getServiceNotificationId(), notificationFactory.createPausedPlaybackNotification());
+            startForegroundCompat(notificationFactory.getPlaybackNotificationId(), notificationFactory.createPausedPlaybackNotification());
             engine.pausePlayback();
             abandonFocusIfNeeded();
         }

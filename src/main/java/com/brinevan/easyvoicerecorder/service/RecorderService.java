@@ -226,10 +226,10 @@ public class RecorderService extends Service implements SharedPreferences.OnShar
             stopForeground(true);
             releaseWakeLocks();
         } else if (getRecordingState() == RecordingStatus.PAUSED) {
-            startForegroundCompat(notifications.getGeneralNotificationId(), notifications.createPausedRecordingNotification());
+            startForegroundCompat(notifications.getRecordingNotificationId(), notifications.createPausedRecordingNotification());
             releaseWakeLocks();
         } else {
-            startForegroundCompat(notifications.getGeneralNotificationId(), notifications.createRecordingNotification());
+            startForegroundCompat(notifications.getRecordingNotificationId(), notifications.createRecordingNotification());
             acquireWakeLocks();
         }
         
