@@ -9,7 +9,7 @@ class PlayRunnable implements Runnable {
     
     @Override
     public void run() {
-        if (PlaybackService.playbackToggle && playback.player != null && !playback.released) {
+        if (PlaybackService.looping && playback.player != null && !playback.released) {
             playback.player.start();
             playback.notifyStateChanged(true);
         } else {

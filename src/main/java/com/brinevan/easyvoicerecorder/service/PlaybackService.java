@@ -30,7 +30,7 @@ public class PlaybackService extends Service implements SharedPreferences.OnShar
     volatile File currentFile;
     volatile boolean isBound;
     PowerManager.WakeLock wakeLock;
-    static volatile boolean playbackToggle;
+    static volatile boolean looping;
     private Object audioFocusListener;
     private PowerManager powerManager;
     private AudioManager audioManager;
@@ -92,9 +92,9 @@ public class PlaybackService extends Service implements SharedPreferences.OnShar
         requestFocusIfNeeded();
     }
     
-    public boolean togglePlaybackFlag() {
-        playbackToggle = !playbackToggle;
-        return playbackToggle;
+    public boolean toggleLooping() {
+        looping = !looping;
+        return looping;
     }
     
     public void pause() {
@@ -260,7 +260,7 @@ public class PlaybackService extends Service implements SharedPreferences.OnShar
         if (isEngineActive()) {
             engine.sendStateTo(listener);
         } else {
-            listener.onPlaybackStateChanged(PlaybackState.STOPPED, playbackToggle, false);
+            listener.onPlaybackStateChanged(PlaybackState.STOPPED, looping, false);
         }
     }
     

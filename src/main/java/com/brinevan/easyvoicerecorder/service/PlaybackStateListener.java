@@ -1,5 +1,5 @@
 package com.brinevan.easyvoicerecorder.service;
 
 public interface PlaybackStateListener {
-    public void onPlaybackStateChanged(PlaybackState newState, boolean playbackToggle, boolean isPlaying);
+    public void onPlaybackStateChanged(PlaybackState newState, boolean looping, boolean reportCompletion);
 }

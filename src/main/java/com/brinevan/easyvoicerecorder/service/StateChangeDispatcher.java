@@ -41,7 +41,7 @@ class StateChangeDispatcher implements Runnable {
 				final PlaybackStateListener listener = ref.get();
 				
 				if (listener != null) {
-					listener.onPlaybackStateChanged(state, PlaybackService.playbackToggle, notifyListeners);
+					listener.onPlaybackStateChanged(state, PlaybackService.looping, notifyListeners);
 				}
 			}
 		}

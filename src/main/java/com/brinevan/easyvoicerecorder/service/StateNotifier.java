@@ -25,7 +25,7 @@ class StateNotifier implements Runnable {
 		// Only proceed if there is no current engine or this is the current engine.
 		if (owner.service.engine == null || owner.service.engine == owner) {
 			// listener must be non-null.
-			listener.onPlaybackStateChanged(state, PlaybackService.playbackToggle, notifyListeners);
+			listener.onPlaybackStateChanged(state, PlaybackService.looping, notifyListeners);
 		}
 	}
 }

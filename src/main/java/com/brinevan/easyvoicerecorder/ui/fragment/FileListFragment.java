@@ -397,12 +397,12 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
         }
     }
 
-    final void playServiceCurrentFile() {
+    final void toggleLooping() {
         if (playbackServiceConnection != null
                 && playbackServiceConnection.getService() != null) {
-            // togglePlaybackFlag() flips looping and returns the new flag, which the button shows.
+            // toggleLooping() flips looping and returns the new flag, which the button shows.
             setLoopingState(playbackServiceConnection.getService()
-                    .togglePlaybackFlag());
+                    .toggleLooping());
         }
     }
 

@@ -1,6 +1,5 @@
 /*
- * Shows a short toast about the loop toggle and then restarts playback of the current file through
- * the fragment.
+ * Shows a short toast about the loop toggle and then toggles looping through the fragment.
  */
 package com.brinevan.easyvoicerecorder.ui.fragment;
 
@@ -28,7 +27,7 @@ class LoopToggleClickListener implements View.OnClickListener {
             }
         }
 
-        // playServiceCurrentFile runs even when the fragment is detached and no toast was shown.
-        fragment.playServiceCurrentFile();
+        // toggleLooping runs even when the fragment is detached and no toast was shown.
+        fragment.toggleLooping();
     }
 }
