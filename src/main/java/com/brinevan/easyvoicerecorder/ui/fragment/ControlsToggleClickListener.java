@@ -1,6 +1,6 @@
 /*
- * One button toggles playback: it pauses while the fragment's playing flag is set and otherwise
- * calls playNextFile.
+ * One button toggles playback: it stops while the fragment's playing flag is set and otherwise
+ * calls playHighlightedFile.
  */
 package com.brinevan.easyvoicerecorder.ui.fragment;
 
@@ -16,9 +16,9 @@ class ControlsToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (fragment.playing) {
-            fragment.pausePlayback();
+            fragment.stopPlayback();
         } else {
-            fragment.playNextFile();
+            fragment.playHighlightedFile();
         }
     }
 }

@@ -373,7 +373,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
      * stop() on the service and stopUpdates() on the controller together freeze both playback and
      * the progress display.
      */
-    final void pausePlayback() {
+    final void stopPlayback() {
         //noinspection StatementWithEmptyBody
         if (storageSettings.isUsingExternalPlayer()) {
             // There is no possible way to pause playback if we launched the user's
@@ -386,7 +386,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
         }
     }
 
-    final void playNextFile() {
+    final void playHighlightedFile() {
         // Moves the highlight by an offset of 0 before reading it. After finishPendingSelection
         // has highlighted a file, this plays that same file. If nothing is highlighted, nothing
         // plays.
@@ -541,7 +541,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
                     if (fileListAdapter
                             .hasHighlightedItem()) {
                         // Play the selected file.
-                        playNextFile();
+                        playHighlightedFile();
                         pendingSelectedFile = null;
                     }
                 }
@@ -667,7 +667,7 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
 
     @Override
     public void onListItemClick(ListView l, View v, int position, long id) {
-        // Items are dispatched by kind: FileItem plays or pauses, FolderItem navigates into the
+        // Items are dispatched by kind: FileItem plays or stops, FolderItem navigates into the
         // folder, and NavigationItem navigates by its flags.
         FileEntry fileItem = ((FileEntry) fileListAdapter.getItem(position));
         if (fileItem instanceof FileItem) {
@@ -675,11 +675,11 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
             if (playbackServiceConnection.getService() != null) {
                 currentFile = playbackServiceConnection.getService().getCurrentFile();
             }
-            // Pauses only when the tapped file equals the service's current file and the last
+            // Stops only when the tapped file equals the service's current file and the last
             // reported state is PLAYING. Any other tap, including a tap on the current but paused
             // file, goes to playFile.
             if (playbackState != null && currentFile != null && ((FileItem) fileItem).file.equals(currentFile) && playbackState == PlaybackState.PLAYING) {
-                pausePlayback();
+                stopPlayback();
             } else {
                 playFile(((FileItem) fileItem).file);
             }
