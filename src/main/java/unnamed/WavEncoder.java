@@ -20,7 +20,7 @@ public class WavEncoder implements Encoder {
     /** Use worker thread to write with. */
     private AudioRecordThread worker;
     /** Duration in milliseconds already in the file, if appending. */
-    private long baseSeconds = 0;
+    private long baseMillis = 0;
     /** Encode the audio to a file. */
     private AudioFileWriter writer;
     /** Context of writing. */
@@ -49,7 +49,7 @@ public class WavEncoder implements Encoder {
                 // When appending, the writer reads the existing header, and the stored duration is
                 // kept so totals include audio already in the file.
                 writer = WavFiles.openForAppend(context, out, settings);
-                baseSeconds = writer.getDuration();
+                baseMillis = writer.getDuration();
             } else
                 writer = WavFiles.openWriter(context, out, settings);
 
@@ -87,10 +87,9 @@ public class WavEncoder implements Encoder {
 
     @Override
     public long getElapsedNanos() {
-        // baseSeconds holds milliseconds from getDuration, so multiplying by 1,000,000 gives
-        // nanoseconds, the same unit as the worker's count. For example, 2000 ms already in the
-        // file adds 2,000,000,000.
-        return worker.getElapsedNanos() + (baseSeconds * 1000000);
+        // Multiplying baseMillis by 1,000,000 gives nanoseconds, the same unit as the worker's
+        // count. For example, 2000 ms already in the file adds 2,000,000,000.
+        return worker.getElapsedNanos() + (baseMillis * 1000000);
     }
 
     @Override
@@ -119,7 +118,7 @@ public class WavEncoder implements Encoder {
         }
         // Clearing worker makes isRecording false, so a second stop through release is skipped.
         worker = null;
-        baseSeconds = 0;
+        baseMillis = 0;
         writer = null;
     }
 
