@@ -1,8 +1,8 @@
 /*
  * Every operation pairs a Notifier call with a registry update, and the notification is always
- * changed first. Pinning goes through deleteFile and unpinning through unstageFile. removeFile
- * picks between the two based on whether the file is already registered. Bulk operations notify
- * once per file but update the registry in a single call.
+ * changed first. togglePin picks between pinFile and unpinFile based on whether the file is
+ * already registered. Bulk operations notify once per file but update the registry in a single
+ * call.
  */
 package unnamed;
 
@@ -31,37 +31,37 @@ public class FileManager implements FileOperations {
         if(licenseChecker.isLicensed()) new ScanTask(this, context, handler, notifier).execute();
 	}
 
-    @Override public void removeFile(File file) {
+    @Override public void togglePin(File file) {
         // This works as a toggle: a file already stickied is unpinned and removed, and any other
         // file is pinned and registered.
-        if(registry.isStickied(file)) unstageFile(file);
-        else deleteFile(file);
+        if(registry.isStickied(file)) unpinFile(file);
+        else pinFile(file);
 	}
 
-	public void deleteFile(File file) {
+	public void pinFile(File file) {
 		notifier.showPinnedNotification(file);
         registry.setStickied(file);
 	}
 
-	public void unstageFile(File file) {
+	public void unpinFile(File file) {
 		notifier.cancelPinnedNotification(file);
         registry.clearStickied(file);
 	}
 
 	@Override
-	public void stageFiles(List<File> files) {
+	public void pinFiles(List<File> files) {
 		for(File file: files) notifier.showPinnedNotification(file);
         registry.setStickiedAll(files);
 	}
 
 	@Override
-	public void unstageFiles(List<File> files) {
+	public void unpinFiles(List<File> files) {
 		for(File file: files) notifier.cancelPinnedNotification(file);
         registry.clearStickiedAll(files);
 	}
 
 	@Override
-	public void deleteAllFiles() {
+	public void unpinAll() {
 		// The registry is read before it is cleared; clearing first would leave no files whose
 		// notifications could be cancelled.
 		for(File file: registry.getStickiedFiles()) notifier.cancelFileNotifications(file);

@@ -8,10 +8,10 @@ import java.io.File;
 import java.util.List;
 
 public interface FileOperations {
-	public void removeFile(File file);
-	public void stageFiles(List<File> files);
-	public void unstageFiles(List<File> files);
-	public void deleteAllFiles();
+	public void togglePin(File file);
+	public void pinFiles(List<File> files);
+	public void unpinFiles(List<File> files);
+	public void unpinAll();
 
     /**
      * Updates the registered files after the source path was moved to the destination.

@@ -268,7 +268,7 @@ public class RecorderController extends RecordingPresenterBase {
      */
     public void clearPins() {
         if (licenseChecker.isLicensed()) {
-            pinStore.deleteAllFiles();
+            pinStore.unpinAll();
             MessageReporter.showMessage(context, MessageType.TOAST, context.getString(ResourceIds.pinsCleared));
         }
     }

@@ -1072,9 +1072,9 @@ public class FileListFragment extends SherlockListFragment implements ActionMode
      */
     private void setPinned(List<File> selectedFiles, boolean addPin) {
         if (addPin) {
-            pinnedFileStore.stageFiles(selectedFiles);
+            pinnedFileStore.pinFiles(selectedFiles);
         } else {
-            pinnedFileStore.unstageFiles(selectedFiles);
+            pinnedFileStore.unpinFiles(selectedFiles);
         }
         fileListAdapter.reload(this);
     }
